@@ -1,0 +1,105 @@
+package ads.client;
+
+import adsutil.ErrorLog;
+import adsutil.LoadFailedException;
+import app.ads.binder.AdLoadMarker;
+import binder.AdLoadMarkerImpl;
+import binder.ParcelUtil;
+import binder.RewardedAdBinder;
+import binder.RewardedAdBinderProxy;
+import binder.RewardedCreatorProxy;
+import modules.ModuleLoader;
+import wrapper.ObjectHolder;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class RewardedAdCreator extends RemoteCallBase {
+    public final Context context;
+    public final String adUnitId;
+    public final AdLoadMarker adRequest;
+
+    public RewardedAdCreator(Context context, String adUnitId, AdLoadMarkerImpl adRequest) {
+        super();
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.adRequest = adRequest;
+    }
+
+    @Override
+    public final Object createRewardedAd(RemoteTransaction transaction) throws RemoteException {
+        ObjectHolder wrappedContext = new ObjectHolder(context);
+        Parcel data = transaction.obtainParcel();
+        ParcelUtil.writeInterface(data, wrappedContext);
+        data.writeString(adUnitId);
+        ParcelUtil.writeInterface(data, adRequest);
+        // The remote side reads these values in this order, so the order and types of the writes
+        // must stay in step with it.
+        data.writeInt(241806000);
+        // Transaction code 12 selects the create call. The reply must be read before it is
+        // recycled.
+        Parcel reply = transaction.transactAndReply(data, 12);
+        IBinder binder = reply.readStrongBinder();
+        // Reading the static field makes sure the descriptor class is initialized.
+        int marker = RemoteInterfaceDescriptor.classToken;
+        RewardedAdBinder rewardedAd = null;
+        // A null binder in the reply yields a null result rather than an error.
+        if (binder != null) {
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardedAd");
+            // An in-process object is used directly. A remote binder is wrapped in a proxy.
+            rewardedAd = localInterface instanceof RewardedAdBinder ? (RewardedAdBinder) localInterface : new RewardedAdBinderProxy(binder);
+        }
+        reply.recycle();
+        return rewardedAd;
+    }
+    
+    // Fallback when no ad service is reachable: reports it and returns a bare descriptor.
+    @Override
+    public final Object createDescriptor() {
+        // This reports the "rewarded" flow, so the no-ads fallback can be told apart from other ad
+        // formats.
+        TopicQueueStore.sendNoAdsFallback(context, "rewarded");
+        return new RemoteInterfaceDescriptor("com.google.android.gms.ads.internal.rewarded.client.IRewardedAd");
+    }
+
+    @Override
+    public final Object loadRewardedAd() {
+        RewardedAdBinder rewardedAd = null;
+        String unitId =this.adUnitId;
+        AdLoadMarker adRequest = this.adRequest;
+        ObjectHolder wrappedContext = new ObjectHolder(this.context);
+        RewardedCreatorProxy creator = null;
+        try {
+            ModuleLoader loader;
+            try {
+                // A module load failure is wrapped, then caught by the outer handler, logged, and
+                // turned into a null result.
+                loader = ModuleLoader.load(this.context, ModuleLoader.LOAD_POLICY, "com.google.android.gms.ads.dynamite");
+            } catch (Exception loadError) {
+                throw new LoadFailedException(loadError);
+            }
+            IBinder creatorBinder = loader.instantiate("com.google.android.gms.ads.rewarded.ChimeraRewardedAdCreatorImpl");
+            if (creatorBinder != null) {
+                IInterface localInterface = creatorBinder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardedAdCreator");
+                creator = localInterface instanceof RewardedCreatorProxy ? (RewardedCreatorProxy) localInterface : new RewardedCreatorProxy(creatorBinder,"com.google.android.gms.ads.internal.rewarded.client.IRewardedAdCreator",0);
+            }
+        } catch (Exception error) {
+            ErrorLog.log(new LoadFailedException(error));
+            return rewardedAd;
+        }
+        try {
+            IBinder adBinder = creator.newRewardedAd(wrappedContext, unitId, adRequest);
+            if (adBinder != null) {
+                IInterface localInterface = adBinder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardedAd");
+                rewardedAd = localInterface instanceof RewardedAdBinder ? (RewardedAdBinder) localInterface : new RewardedAdBinderProxy(adBinder);
+            }
+            return rewardedAd;
+        } catch (RemoteException error) {
+            ErrorLog.log(error);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ads.binder;
+
+import android.app.Activity;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import ads.appopen.AppOpenAd;
+import ads.dynamic.ObjectWrapper;
+import ads.logging.Logger;
+
+public final class AppOpenFullScreenCallbackWrapper  extends AppOpenAd {
+    public final AppOpenFullScreenContentCallbackStub contentCallback;
+    public final AppOpenAdProxy ad;
+    public AppOpenFullScreenCallbackWrapper(AppOpenAdProxy ad) {
+
+        // One content-callback stub per ad, passed with every show call.
+        this.contentCallback
+                = new AppOpenFullScreenContentCallbackStub("com.google.android.gms.ads.internal.appopen.client.IAppOpenFullScreenContentCallback");
+        this.ad = ad;
+    }
+
+    @Override
+    public final void show(Activity activity) {
+
+             try {
+                 // the binder call rethrows RemoteException without declaring it
+                 if (false) {
+                     throw (RemoteException) null;
+                 }
+                  AppOpenAdProxy obj = this.ad;
+                 // The activity travels as a binder wrapper, not as a parcel value.
+                 ObjectWrapper wrapped = new ObjectWrapper(activity);
+              AppOpenFullScreenContentCallbackStub callback = this.contentCallback;
+
+
+                 // Argument order is fixed: the activity wrapper first, then the callback binder,
+                 // sent as code 4.
+                 Parcel data = obj.obtainParcelForCall();
+                 ParcelUtils.writeBinderWrapper(data, wrapped);
+                 ParcelUtils.writeBinderWrapper(data, callback);
+                 obj.transactVoid(data, 4);
+
+             }catch (RemoteException ex){
+                 Logger.error(ex);
+             }
+
+
+    }
+
+}

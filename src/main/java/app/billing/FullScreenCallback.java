@@ -1,0 +1,90 @@
+package app.billing;
+
+import ads.ScreenContentCallback;
+import ads.ShowError;
+
+import adapter.MediationListenerBridge;
+
+import app.ads.binder.MediationAdapterListener;
+
+import common.ConfigValidator;
+
+import logging.AdLog;
+
+import mediation.InterstitialAdListener;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.torteno.planyourtrip.ads.AppOpenManager;
+
+public final class FullScreenCallback extends ScreenContentCallback {
+    // 0: target is the AppOpenManager, 1: target is the mediation listener bridge
+    public final int kind;
+    public final Object target;
+
+    public FullScreenCallback(AbstractAdViewAdapter adapter, InterstitialAdListener listener) {
+        this.kind = 1;
+        this.target = listener;
+    }
+
+    public FullScreenCallback(AppOpenManager appOpenManager) {
+        this.kind = 0;
+        this.target = appOpenManager;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        switch (kind) {
+            case 0: {
+                AppOpenManager manager = (AppOpenManager) this.target;
+                manager.appOpenAd = null;
+                AppOpenManager.isShowingAd = false;
+                manager.loadAd();
+                if (AppOpenManager.shouldLoadAd) {
+                    Log.e("Dismissed","show Next Screen");
+                    AppOpenManager.isAdEnabled = false;
+                    AppOpenManager.shouldLoadAd = false;
+                }
+                return;
+            }
+            default: {
+                MediationListenerBridge bridge = (MediationListenerBridge) this.target;
+                ConfigValidator.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLog.debug("Adapter called onAdClosed.");
+                try {
+                    ((MediationAdapterListener) bridge.listener).onAdClosed();
+                } catch (RemoteException e) {
+                    AdLog.warn(e);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(ShowError error) {
+
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        switch (kind) {
+            case 0:
+                AppOpenManager.isShowingAd = true;
+                return;
+            default: {
+                MediationListenerBridge bridge = (MediationListenerBridge) this.target;
+                ConfigValidator.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLog.debug("Adapter called onAdOpened.");
+                try {
+                    ((MediationAdapterListener) bridge.listener).onAdOpened();
+                } catch (RemoteException e) {
+                    AdLog.warn(e);
+                }
+                return;
+            }
+        }
+    }
+}

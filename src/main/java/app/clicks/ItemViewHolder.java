@@ -1,0 +1,27 @@
+package app.clicks;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Row holder for LocalCustomCardAdapter. The constructor stores only the adapter; every view field
+ * stays null until binding code assigns it.
+ */
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    public final LocalCustomCardAdapter adapter;
+    public TextView bodyText;
+    public ImageView imageView;
+    public TextView titleText;
+    public TextView subtitleText;
+    public LottieAnimationView animationView;
+
+    public ItemViewHolder(LocalCustomCardAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,56 @@
+package app.rallalix
+
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.GlideLoadListener
+import app.clicks.ClickHandler
+import app.clicks.EventClickListener
+import com.bumptech.glide.Glide
+import com.torteno.planyourtrip.R
+import com.torteno.planyourtrip.model.WhatNotToSay
+
+/**
+ * Items must be assigned before the RecyclerView first asks for a count. Reading the lateinit list
+ * earlier throws.
+ */
+class WhatNotToSayAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var callback: ((String, Bitmap) -> Unit)? = null
+    lateinit var items: ArrayList<WhatNotToSay>
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+
+        // This cast holds because onCreateViewHolder only ever returns WhatNotToSayViewHolder.
+        val vh = holder as WhatNotToSayViewHolder
+
+        vh.nameView.text = vh.adapter.items[position].name
+        vh.descriptionView.text = vh.adapter.items[position].description
+
+        Glide.with(vh.itemView.context)
+            .load(vh.adapter.items[position].photo)
+            .d(y.l_2.b)
+            .p(GlideLoadListener(vh, 16))
+            .into(vh.photoView)
+
+        // Listeners are set again on every bind, so a recycled card reports its current position.
+        vh.container.setOnClickListener(EventClickListener(this, vh, position, 13))
+        vh.infoButton.setOnClickListener(ClickHandler(13))
+
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_card_guide, parent, false)
+        return WhatNotToSayViewHolder(this, view)
+    }
+}

@@ -1,0 +1,37 @@
+package app.sync.callbacks
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Function reference to `createSegment`, building a segment from an id and its predecessor. */
+class SemaphoreSegmentCreator(
+    arity: Int,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        // p1 is the segment id as any Number, widened to Long; p2 is the predecessor segment and
+        // may be null.
+        return SemaphoreSegment(
+            (p1 as Number).toLong(),
+            p2 as SemaphoreSegment?,
+            0,
+        )
+    }
+
+    companion object {
+        /**
+         * One shared instance, so no allocation per call; the arguments give arity 2, owner class,
+         * name and JVM signature.
+         */
+        @JvmField
+        val instance = SemaphoreSegmentCreator(
+            2,
+            SemaphoreSegments::class.java,
+            "createSegment",
+            "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;",
+            1,
+        )
+    }
+}

@@ -1,0 +1,196 @@
+package com.torteno.planyourtrip.localcustom
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.billing.EventLogger
+import app.rallalix.LocalCustomCardAdapter
+
+import com.airbnb.lottie.LottieAnimationView
+import com.torteno.planyourtrip.R
+import com.torteno.planyourtrip.api.ApiService
+import com.torteno.planyourtrip.api.VisaInfoRetrofitClient
+import com.torteno.planyourtrip.model.CountryInfo
+import com.torteno.planyourtrip.model.LocalCustomCardModel
+import com.torteno.planyourtrip.model.QuabeViaApiResponse
+import com.torteno.planyourtrip.ui.BaseActivity
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+import java.util.ArrayList
+import java.util.regex.Pattern
+
+/**
+ * Card list screen. It fetches a country's customs data and stores it in the companion lists,
+ * which SeeMoreQuabeViaActivity reads by card position.
+ */
+class QuabeViaActivity : BaseActivity() {
+
+    lateinit var quabeViaAdapter: LocalCustomCardAdapter
+
+    val cards = ArrayList<LocalCustomCardModel>()
+    lateinit var recyclerView: RecyclerView
+    lateinit var myFirebaseEvents: EventLogger
+    lateinit var mainLayout: RelativeLayout
+    lateinit var loadingAnimation: LottieAnimationView
+
+    lateinit var ivBack: ImageView
+    var country = ""
+
+    override fun onBackPressed() {
+        myFirebaseEvents.logAction("QuabeViaActivity", "QuabeVia_Back")
+        finish()
+    }
+
+    /**
+     * These lists are shared across activities through the companion. Each one holds its section's
+     * banner title at index 0, followed by that section's categories.
+     */
+    companion object {
+        var dosDontsList = ArrayList<Any>()
+        var etiquettesList = ArrayList<Any>()
+        var howToDressList = ArrayList<Any>()
+        var whatNotToSayList = ArrayList<Any>()
+        var noGoAreasList = ArrayList<Any>()
+        var countryInfo: CountryInfo? = null
+        var title = ""
+
+        /**
+         * The position passed here picks the section in SeeMoreQuabeViaActivity: 0 to 4 map to
+         * the five lists in the order they are declared above.
+         */
+        fun openSeeMore(activity: QuabeViaActivity, position: Int) {
+            val title = activity.cards[position].cardName.replace(" ", "")
+            val intent = Intent(activity, SeeMoreQuabeViaActivity::class.java)
+            intent.putExtra("position", position)
+            intent.putExtra("country", activity.country)
+            activity.startActivity(intent)
+        }
+
+        fun showMainLayout(activity: QuabeViaActivity) {
+            activity.loadingAnimation.visibility = View.GONE
+            activity.mainLayout.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_local_customs)
+
+        loadingAnimation = findViewById(R.id.loadingAnimation)
+        mainLayout = findViewById(R.id.mainLayout)
+        ivBack = findViewById<ImageView>(R.id.iv_back)
+        recyclerView = findViewById(R.id.recycler_View)
+        recyclerView.setHasFixedSize(true)
+        recyclerView.layoutManager = LinearLayoutManager(
+            this,
+            LinearLayoutManager.VERTICAL, false
+        )
+
+        quabeViaAdapter = LocalCustomCardAdapter(this)
+        recyclerView.adapter = quabeViaAdapter
+
+        // The adapter starts on the empty cards list. It only gets items when the response
+        // arrives.
+        quabeViaAdapter.setCards(cards)
+        val langCode = sharePrefs.languageCode
+        // matches() needs the whole code to equal "ar". For example, "ar-EG" would not count as
+        // RTL here.
+        val isRtl = Pattern.compile("ar").matcher(langCode).matches()
+
+        if (isRtl) {
+            // Mirrors the back arrow so it points the right way in right-to-left layouts.
+            ivBack.rotation = 180f
+        }
+
+        // This must be set before the back listener can fire, because onBackPressed logs through
+        // it.
+        myFirebaseEvents = EventLogger(this)
+        myFirebaseEvents.logAction("QuabeVia", "QuabeVia_Screen")
+
+        ivBack.setOnClickListener {
+            onBackPressed()
+        }
+
+        quabeViaAdapter.setOnItemClickListener { position, cardName ->
+            openSeeMore(this, position)
+        }
+        // The content stays hidden until a successful response calls showMainLayout. On any
+        // failure the loading animation is left showing.
+        mainLayout.visibility = View.GONE
+
+        if (isNetworkAvailable()) {
+
+            // getStringExtra returns null when the extra is absent, and toString() turns that into
+            // "null". The check below catches it.
+            country = intent.getStringExtra("country").toString()
+
+            if(country.isEmpty()||country=="null"||country==""){
+                country = sharePrefs.country
+            }
+
+            VisaInfoRetrofitClient.client.create(ApiService::class.java)
+                .fetchlocalcustomsdata(
+                    country,
+                    "English"
+                ).enqueue(object : Callback<QuabeViaApiResponse?> {
+                    override fun onResponse(
+                        call: Call<QuabeViaApiResponse?>,
+                        response: Response<QuabeViaApiResponse?>
+                    ) {
+
+                        val responseBody = response.body()
+                        if (response.isSuccessful && responseBody != null) {
+
+                            // Each list is cleared before refilling, so reloading does not pile up
+                            // duplicates. The banner title goes in first so it stays at index 0.
+                            dosDontsList.clear()
+                            dosDontsList.add(responseBody.dosDonts.bannerTitle)
+                            dosDontsList.addAll(responseBody.dosDonts.categories)
+
+                            etiquettesList.clear()
+                            etiquettesList.add(responseBody.etiquettes.bannerTitle)
+                            etiquettesList.addAll(responseBody.etiquettes.categories)
+
+                            howToDressList.clear()
+                            howToDressList.add(responseBody.howToDress.bannerTitle)
+                            howToDressList.addAll(responseBody.howToDress.categories)
+
+                            whatNotToSayList.clear()
+                            whatNotToSayList.add(responseBody.whatNotToSay.bannerTitle)
+                            whatNotToSayList.addAll(responseBody.whatNotToSay.categories)
+
+                            noGoAreasList.clear()
+                            noGoAreasList.add(responseBody.noGoAreas.bannerTitle)
+                            noGoAreasList.addAll(responseBody.noGoAreas.categories)
+
+                            countryInfo = responseBody.country
+
+                            // Only the dos-and-don'ts categories are shown as cards. The other
+                            // sections live only in the shared lists.
+                            quabeViaAdapter.setCards(responseBody.dosDonts.categories)
+                            showMainLayout(this@QuabeViaActivity)
+
+                        } else {
+                            Log.d("testing", "onResponse: ")
+                        }
+                    }
+
+                    override fun onFailure(call: Call<QuabeViaApiResponse?>, t: Throwable) {
+                        Log.d("testing", "onFailure: ")
+                    }
+                })
+        } else {
+           showNoInternetDialog()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.torteno.planyourtrip.ui;
+
+import android.view.View;
+
+/**
+ * Action 0 calls r. Every other value calls s, so an unexpected code still triggers s rather than
+ * doing nothing.
+ */
+public final class LanguageActivityClickListener implements View.OnClickListener {
+    // Selects which handler of the activity this listener forwards to
+    public final int action;
+    public final LanguageActivity activity;
+
+    public LanguageActivityClickListener(LanguageActivity languageActivity, int i) {
+        this.action = i;
+        this.activity = languageActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        LanguageActivity languageActivity = this.activity;
+        switch (i) {
+            case 0:
+                LanguageActivity.r(languageActivity, view);
+                return;
+            default:
+                LanguageActivity.s(languageActivity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.torteno.planyourtrip.ui;
+
+import android.view.View;
+
+/**
+ * Action 0 calls r and action 1 calls s. Every other value calls t. Adding a case changes what
+ * those other codes do.
+ */
+public final class ShowDetailsClickListener implements View.OnClickListener {
+    // Selects which handler of the activity this listener forwards to
+    public final int action;
+    public final ShowDetailsActivity activity;
+
+    public ShowDetailsClickListener(ShowDetailsActivity showDetailsActivity, int i) {
+        this.action = i;
+        this.activity = showDetailsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        ShowDetailsActivity showDetailsActivity = this.activity;
+        switch (i) {
+            case 0:
+                ShowDetailsActivity.r(showDetailsActivity, view);
+                return;
+            case 1:
+                ShowDetailsActivity.s(showDetailsActivity, view);
+                return;
+            default:
+                ShowDetailsActivity.t(showDetailsActivity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.torteno.planyourtrip.visainfo
+
+import app.actions.GlideLoadListener
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import app.billing.EventLogger
+import cache.CacheStrategies
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.b
+import com.torteno.planyourtrip.R
+import com.torteno.planyourtrip.ui.BaseActivity
+import app.visa.listeners.EmbassyInfoClickListener
+import java.util.regex.Pattern
+
+class EmbassyInfoActivity : BaseActivity() {
+
+
+    var country = ""
+
+    lateinit var loadingAnimation: LottieAnimationView
+    lateinit var mainLayout: LinearLayout
+    lateinit var tvHeader: TextView
+    lateinit var tvSubtitle: TextView
+    lateinit var ivSecondary: ImageView
+    lateinit var llShare: LinearLayout
+    lateinit var tvTitle: TextView
+    lateinit var ivBack: ImageView
+    lateinit var cardMain: CardView
+    lateinit var ivMain: ImageView
+    lateinit var ivCommunity: ImageView
+
+    lateinit var tvAddress: TextView
+    lateinit var tvEmail: TextView
+    lateinit var tvContact: TextView
+
+    lateinit var myFirebaseEvents: EventLogger
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_embassy_info)
+
+
+        // A missing extra turns into "null" through toString(). Either that or an empty string
+        // uses the saved default country.
+        country = intent.getStringExtra("country").toString()
+        if (country.isEmpty() || country == "null"|| country == "") {
+            country = sharePrefs.defaultCountry()
+        }
+
+        loadingAnimation= findViewById(R.id.loadingAnimationEmbassy)
+        tvAddress = findViewById(R.id.tvAddress)
+        tvEmail = findViewById(R.id.tvEmail)
+        tvContact = findViewById(R.id.tvContact)
+
+        tvTitle = findViewById(R.id.tvTitle)
+        ivBack = findViewById(R.id.ivBack)
+        ivMain = findViewById(R.id.ivMain)
+        cardMain  = findViewById(R.id.cardEmbassy)
+        ivCommunity = findViewById(R.id.ivCommunity)
+        llShare = findViewById(R.id.llShare)
+        mainLayout = findViewById(R.id.mainLayout)
+        tvHeader = findViewById(R.id.tvHeader)
+        tvSubtitle = findViewById(R.id.tvSubtitle)
+        ivSecondary = findViewById(R.id.ivSecondary)
+        ivBack.setOnClickListener { super.onBackPressed() }
+        // Community gets code 1 and share gets code 2, the reverse of DocumentsRequiredActivity.
+        ivCommunity.setOnClickListener(EmbassyInfoClickListener(this, 1))
+        llShare.setOnClickListener(EmbassyInfoClickListener(this, 2))
+
+        val language = sharePrefs.language()
+
+        val languageArabicPattern = Pattern.compile("ar")
+        // This is a whole-string match, so only a language of exactly "ar" flips the back arrow.
+        if (languageArabicPattern.matcher(language).matches()) {
+            ivBack.rotation = 180f
+        }
+
+
+        myFirebaseEvents = EventLogger(this)
+
+        // The image and contact fields come from VisaInfoActivity's shared companion values, not
+        // from intent extras. This screen shows whatever was last stored there, and before
+        // anything is stored they are empty strings.
+        val request = b.c(this).c(this).l(VisaInfoActivity.imageUri).d(
+            CacheStrategies.standard)
+        request.p(GlideLoadListener(this, 23))
+        request.t(ivMain)
+
+        tvAddress.text = VisaInfoActivity.address
+        tvEmail.text = VisaInfoActivity.email
+        tvContact.text = VisaInfoActivity.contact
+
+
+    }
+
+    companion object {
+        const val defaultFlag = 0
+    }
+}

@@ -1,0 +1,99 @@
+package com.torteno.planyourtrip.visainfo
+
+import app.visa.adapter.VisaTypeAdapter
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.billing.ConsentManager
+import app.billing.EventLogger
+import com.torteno.planyourtrip.R
+import com.torteno.planyourtrip.ui.BaseActivity
+import app.image.ClickHandler
+import app.visa.listeners.VisaShareLambda
+import java.util.regex.Pattern
+
+class VisaTypeActivity : BaseActivity() {
+
+
+
+     lateinit var visaTypeAdapter : VisaTypeAdapter
+
+    var country = ""
+
+    lateinit var rvEVisa : RecyclerView
+    lateinit var ivBack : ImageView
+    lateinit var mainLayout: LinearLayout
+    lateinit var tvHeader: TextView
+    lateinit var tvSubtitle: TextView
+    lateinit var ivSecondary: ImageView
+
+     lateinit var myFirebaseEvents : EventLogger
+
+
+    override fun onBackPressed() {
+        myFirebaseEvents.logAction("VisaType","VisaType_Back")
+        // finish() runs before the consent check, so the form appears while this screen is
+        // closing.
+        finish()
+        // A missing "last_card_backpress" key counts as 1. The consent form therefore shows unless
+        // some other value has been stored.
+        if (sharePrefs.prefs.getInt("last_card_backpress",1) == 1)
+            ConsentManager.getInstance(this).showConsentForm(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_visa_type)
+
+        // Same fallback as the other visa screens: an absent extra reads as "null" and is replaced
+        // by the saved default country.
+        country = intent.getStringExtra("country").toString()
+        if (country.isEmpty() || country == "null"|| country == "") {
+            country = sharePrefs.defaultCountry()
+        }
+
+        rvEVisa = findViewById(R.id.visaTypeList)
+        ivBack = findViewById(R.id.ivBack)
+        mainLayout = findViewById(R.id.mainLayout)
+        tvHeader = findViewById(R.id.tvHeader)
+        tvSubtitle = findViewById(R.id.tvSubtitle)
+        ivSecondary = findViewById(R.id.ivSecondary)
+
+        val language = sharePrefs.language()
+
+        val languageArabicPattern = Pattern.compile("ar")
+        if (languageArabicPattern.matcher(language).matches()) {
+            ivBack.rotation = 180f
+        }
+
+
+       myFirebaseEvents = EventLogger(this)
+       myFirebaseEvents.logAction("VisaType","VisaType_Screen")
+
+
+        visaTypeAdapter = VisaTypeAdapter().apply{
+            visaTypes = ArrayList()
+         }
+        rvEVisa.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        rvEVisa.adapter = visaTypeAdapter
+        // Shows the list last stored by VisaInfoActivity. It is empty if nothing has been assigned
+        // to it in this process.
+        visaTypeAdapter.visaTypes = VisaInfoActivity.visaTypes
+
+        // Refreshes after the list is replaced so the rows are redrawn with the new data.
+        visaTypeAdapter.notifyDataSetChanged()
+        ivBack.setOnClickListener(ClickHandler(this, 9))
+        visaTypeAdapter.callback = VisaShareLambda(this, 0)
+
+
+        }
+
+    companion object {
+        const val defaultFlag = 0
+
+    }
+}
