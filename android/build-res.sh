@@ -28,10 +28,10 @@ if [ "${AAPT:-aapt}" = aapt2 ]; then   # aapt2 also takes newer AARs (<id name=.
   L=(); for r in "${RES[@]}"; do [ "$r" = -S ] && continue; z="$T/flat/$(basename "$(dirname "$r")").zip"
     mkdir -p "$T/flat"; aapt2 compile --dir "$r" -o "$z"; L=(-R "$z" "${L[@]}"); done   # reversed: later -R wins
   aapt2 compile --dir src/main/res -o "$T/flat/app.zip"
-  aapt2 link --auto-add-overlay --manifest src/main/AndroidManifest.xml -I "$FW" "${L[@]}" -R "$T/flat/app.zip" \
+  aapt2 link --auto-add-overlay -A src/main/assets --manifest src/main/AndroidManifest.xml -I "$FW" "${L[@]}" -R "$T/flat/app.zip" \
     --extra-packages "$(IFS=:; echo "${PKGS[*]}")" --java target/generated-sources/aapt -o "$T/resources.ap_"
 else
-  aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+  aapt package -f -m --auto-add-overlay --no-version-vectors -A src/main/assets -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
     --extra-packages "$(IFS=:; echo "${PKGS[*]}")" -I "$FW" -J target/generated-sources/aapt -F "$T/resources.ap_"
 fi
 cat > target/classes/com/android/tools/test_config.properties <<P

@@ -6,7 +6,7 @@ import binder.AdapterStatusEntry;
 import app.ads.binder.BinderStub;
 import app.ads.binder.ListCallback;
 import binder.ParcelUtil;
-import app.crashlytics.TypedWrapper;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import com.torteno.planyourtrip.ui.SplashActivity;
 import com.torteno.planyourtrip.ui.SplashActivityHolder;
@@ -49,11 +49,11 @@ public final class InitCallback extends BinderStub implements ListCallback {
             this.initManager.pendingListeners.clear();
         }
         // One status is built and shared by every listener. Notification runs outside the lock.
-        TypedWrapper initStatus = InitManager.toInitStatus(result);
+        InitializationStatus initStatus = InitManager.toInitStatus(result);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             SplashActivityHolder holder = (SplashActivityHolder) it.next();
-            SplashActivity.onAdsSdkInitialized(holder.activity, initStatus);
+            holder.activity.onAdsSdkInitialized(initStatus);
         }
     }
 }

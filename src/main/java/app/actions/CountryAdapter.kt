@@ -2,7 +2,6 @@ package app.actions
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.ItemCallback
 import app.utils.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -11,11 +10,10 @@ import com.torteno.planyourtrip.model.RandomCountryModel
 
 class CountryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Must be assigned before the adapter is attached. getItemCount reads it, and reading a
-     * lateinit before assignment throws UninitializedPropertyAccessException.
+     * Empty until HomeActivity hands over the explore list.
      */
-    lateinit var countries : ArrayList<RandomCountryModel>
-    var itemClickListener : ItemCallback? = null
+    var countries : ArrayList<RandomCountryModel> = ArrayList()
+    var itemClickListener : ((Int) -> Unit)? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ViewUtils.inflate(parent, "parent", R.layout.country, parent, false)
         return CountryViewHolder(this, view)
@@ -34,7 +32,7 @@ class CountryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val imageUrl = adapter.countries.get(position).photo
         // Listener code 0 hides the row's animation once the flag loads. On failure it only logs,
         // so the animation stays visible.
-        Glide.with(holder.itemView.context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.b).p( GlideLoadListener(holder, 0)).into(holder.flag)
+        Glide.with(holder.itemView.context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.NONE).listener( GlideLoadListener(holder, 0)).into(holder.flag)
         // A new listener is made on every bind so that it carries the position currently bound.
         holder.itemView.setOnClickListener(CountryClickListener(this,position,0))
     }

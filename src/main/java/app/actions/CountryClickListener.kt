@@ -26,7 +26,7 @@ class CountryClickListener(val data : Any , val position : Int, val type : Int) 
                 adapter.itemClickListener?.invoke(position)
             }
             1 -> {
-                val adapter = data as DialogClickListener
+                val adapter = data as CountryAdapter2
                 adapter.listener?.invoke(position)
             }
             2 -> {
@@ -79,7 +79,7 @@ class CountryClickListener(val data : Any , val position : Int, val type : Int) 
             }
             6 ->{
                 val adapter = data as BarCafeAdapter
-                adapter.listener?.invoke(position)
+                adapter.callback?.invoke(position)
             }
             7 ->{
                 val adapter = data as FineDiningAdapter
@@ -119,7 +119,7 @@ class CountryClickListener(val data : Any , val position : Int, val type : Int) 
                 val dotsIndicator = data as DotsIndicator
                 // Pages only when the dots are clickable and position is below the page count.
                 // With no pager the count is 0, so nothing changes and the !! is never reached.
-                if (dotsIndicator.dotsClickable && position < (dotsIndicator.pager?.count ?: 0)) dotsIndicator.pager!!.currentItem = position
+                if (dotsIndicator.dotsClickable && position < (dotsIndicator.pager?.count ?: 0)) dotsIndicator.pager!!.setCurrentItem(position, true)
             }
         }
     }

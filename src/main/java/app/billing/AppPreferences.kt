@@ -54,4 +54,24 @@ class AppPreferences(val context: Context) {
     fun setTheme(value: Int) {
         preferences.edit().putInt(themeKey, value).apply()
     }
+
+    // Other names the screens use for the members above; each one reads through its member.
+    val discordLink: String? @JvmName("discordLinkValue") get() = getDiscordLink()
+    val fromCountry: String @JvmName("fromCountryValue") get() = getFromCountry()
+    val toCountry: String @JvmName("toCountryValue") get() = getToCountry()
+    val localeLanguage: String @JvmName("localeLanguageValue") get() = getLocaleLanguage()
+    val prefs: SharedPreferences get() = preferences
+    val showLocation: Boolean get() = preferences.getBoolean(locationShowKey, true)
+    fun isPremium(): Boolean = isPurchased()
+    fun getInt(key: String): Int = getPreferenceInt(key)
+    fun getSelectedCountry(): String = toCountry
+    fun defaultCountry(): String = toCountry
+    fun getDestinationCountry(): String = toCountry
+    fun getCountry(): String = toCountry
+    fun getHomeCountry(): String = fromCountry
+    fun getOriginCountry(): String = fromCountry
+    fun apiParam(): String = fromCountry
+    fun getLanguage(): String = localeLanguage
+    fun language(): String = localeLanguage
+    fun getLanguageCode(): String = localeLanguage
 }

@@ -13,7 +13,7 @@ class ConsentManager {
     companion object {
         @SuppressLint("StaticFieldLeak")
         var instance: ConsentManager? = null
-        var consentInfo: InterstitialHandle? = null
+        @JvmField var consentInfo: InterstitialHandle? = null
 
         @Synchronized
         fun getInstance(context: Context): ConsentManager {
@@ -39,7 +39,7 @@ class ConsentManager {
                         prefs.context.resources.getString(R.string.admob_interstitial_prod)
                     },
                     onConsentInfoUpdateSuccess,
-                    SelectDestinationClickListener()
+                    InterstitialLoadCallback()
                 )
         }
     }

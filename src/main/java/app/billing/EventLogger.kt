@@ -17,4 +17,6 @@ class EventLogger(context: Context) {
         params.putString("ACTION_TYPE", actionName)
         analytics.logEvent(actionName, params)
     }
+
+    fun logEvent(actionDetail: String, actionName: String) = logAction(actionDetail, actionName)
 }

@@ -55,7 +55,7 @@ public final class FullScreenCallback extends ScreenContentCallback {
                 AdLog.debug("Adapter called onAdClosed.");
                 try {
                     ((MediationAdapterListener) bridge.listener).onAdClosed();
-                } catch (RemoteException e) {
+                } catch (RuntimeException e) {
                     AdLog.warn(e);
                 }
                 return;
@@ -80,7 +80,7 @@ public final class FullScreenCallback extends ScreenContentCallback {
                 AdLog.debug("Adapter called onAdOpened.");
                 try {
                     ((MediationAdapterListener) bridge.listener).onAdOpened();
-                } catch (RemoteException e) {
+                } catch (RuntimeException e) {
                     AdLog.warn(e);
                 }
                 return;

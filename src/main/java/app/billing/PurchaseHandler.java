@@ -5,6 +5,7 @@ import params.GenericParams;
 import playbilling.BillingConnection;
 import playbilling.BillingEvents;
 import playbilling.BillingResults;
+import playbilling.PurchaseListener;
 
 import result.BillingResponse;
 
@@ -25,7 +26,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class PurchaseHandler {
+public final class PurchaseHandler implements PurchaseListener {
     public final BillingManager manager;
 
     public PurchaseHandler(BillingManager billingManager) {
@@ -37,14 +38,14 @@ public final class PurchaseHandler {
         int code = response.responseCode;
         if (code == 0) {
             AppPreferences preferences = billingManager.preferences;
-            preferences.editor.putBoolean(preferences.purchaseKey, true).apply();
+            preferences.getEditor().putBoolean(preferences.getPurchasedKey(), true).apply();
             LottieAnimationView animationView = billingManager.animationView;
             if (animationView != null) {
                 animationView.setVisibility(8);
             }
         } else if (code == 7) {
             AppPreferences preferences = billingManager.preferences;
-            preferences.editor.putBoolean(preferences.purchaseKey, true).apply();
+            preferences.getEditor().putBoolean(preferences.getPurchasedKey(), true).apply();
             LottieAnimationView animationView = billingManager.animationView;
             if (animationView != null) {
                 animationView.setVisibility(8);

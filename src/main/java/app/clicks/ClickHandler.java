@@ -137,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 // Reached only for modes outside 0 to 19. The click is passed on without opening
                 // anything.
-                HomeActivity.ignoreClick(view);
+                ((HomeActivity) view.getContext()).ignoreClick(view);
         }
     }
 }

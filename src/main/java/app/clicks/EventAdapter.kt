@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.GlideLoadListener
-import callbacks.BinaryCallback
+import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.Event
@@ -16,7 +16,7 @@ class EventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
      */
     lateinit var events: ArrayList<Event>
 
-    var shareCallback: BinaryCallback? = null
+    var shareCallback: ((String, Bitmap) -> Any)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return EventViewHolder(
@@ -32,8 +32,8 @@ class EventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
         eventHolder.description.text = adapter.events[position].description
         Glide.with(eventHolder.itemView.context)
             .load(adapter.events[position].photo)
-            .diskCacheStrategy(y.l_2.b)
-            .p(GlideLoadListener(eventHolder, 3))
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .listener(GlideLoadListener(eventHolder, 3))
             .into(eventHolder.image)
         // The value 0 makes EventClickListener cast to EventAdapter and EventViewHolder. A new
         // listener is made on each bind so that position matches the bound item.

@@ -368,7 +368,7 @@ class EventClickListener(
                 )
                 visaTypeHolder.cardView.draw(Canvas(bitmap))
                 visaTypeAdapter.callback?.invoke(
-                    visaTypeAdapter.visaTypes[position].name,
+                    visaTypeAdapter.visaTypes!![position].name,
                     bitmap
                 )
             }

@@ -14,11 +14,11 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final LocalCustomCardAdapter adapter;
-    public TextView bodyText;
-    public ImageView imageView;
-    public TextView titleText;
-    public TextView subtitleText;
-    public LottieAnimationView animationView;
+    public TextView tv2;
+    public ImageView ivMain;
+    public TextView tvTitle;
+    public TextView tvBody;
+    public LottieAnimationView mainAnimationView;
 
     public ItemViewHolder(LocalCustomCardAdapter adapter, View itemView) {
         super(itemView);

@@ -16,8 +16,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.LocalCustomCardModel
-import h4.ItemCallback
-import y.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
 
 /**
  * Each entry in cards is cast to LocalCustomCardModel during binding, so the list must hold only
@@ -32,7 +31,7 @@ class LocalCustomCardAdapter(activity: Activity) : RecyclerView.Adapter<Recycler
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var listener: ItemCallback
+    lateinit var listener: (Any?) -> Any?
 
     init {
         val sharedPreferences: SharedPreferences =
@@ -75,7 +74,7 @@ class LocalCustomCardAdapter(activity: Activity) : RecyclerView.Adapter<Recycler
 
         // These views are looked up again on every bind, so the holder fields always point into
         // the current itemView.
-        itemViewHolder.animationView =
+        itemViewHolder.mainAnimationView =
             itemViewHolder.itemView.findViewById(R.id.animationView) as LottieAnimationView
         val linearLayout =
             itemViewHolder.itemView.findViewById(R.id.rootContainer) as LinearLayout
@@ -103,7 +102,7 @@ class LocalCustomCardAdapter(activity: Activity) : RecyclerView.Adapter<Recycler
             Glide.with(itemViewHolder.itemView.context)
                 .load(localCustomCard.smallImage)
                 .diskCacheStrategy(CacheStrategies.ALL)
-                .listener(CardImageLoadListener(itemViewHolder, 0))
+                .listener(GlideImageListener(itemViewHolder, 0))
                 .into(itemViewHolder.ivMain)
 
             // This request targets the same ivMain as the one above. Glide clears an earlier
@@ -112,7 +111,7 @@ class LocalCustomCardAdapter(activity: Activity) : RecyclerView.Adapter<Recycler
             Glide.with(itemViewHolder.itemView.context)
                 .load(localCustomCard.mainImg)
                 .diskCacheStrategy(CacheStrategies.ALL)
-                .listener(CardImageLoadListener(itemViewHolder, 1))
+                .listener(GlideImageListener(itemViewHolder, 1))
                 .into(itemViewHolder.ivMain)
 
 

@@ -7,8 +7,8 @@ import app.actions.GlideLoadListener
 import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.Event
-import h4.BinaryCallback
-import y.CacheStrategies
+import android.graphics.Bitmap
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
 
 class SecondEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -16,7 +16,7 @@ class SecondEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Both lateinit properties throw UninitializedPropertyAccessException if read before
      * assignment. events must be set before the list first asks for getItemCount.
      */
-    lateinit var listener: BinaryCallback
+    lateinit var listener: (String, Bitmap) -> Any
     lateinit var events: ArrayList<Event>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

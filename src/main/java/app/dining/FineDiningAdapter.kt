@@ -1,5 +1,6 @@
 package app.dining
 
+import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -10,8 +11,7 @@ import app.clicks.EventClickListener
 import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.FineDining
-import callbacks.BinaryCallback
-import callbacks.ItemCallback
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class FineDiningAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -20,8 +20,8 @@ class FineDiningAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * lateinit throws.
      */
     lateinit var items: ArrayList<FineDining>
-    lateinit var callback: ItemCallback
-    lateinit var listener: BinaryCallback
+    lateinit var callback: (Any?) -> Any?
+    lateinit var listener: (String, Bitmap) -> Any
     override fun getItemCount(): Int {
         return items.size
     }
@@ -37,8 +37,8 @@ class FineDiningAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // into(photoView) replaces any request still pending on this recycled view.
             Glide.with(holder.itemView.context)
         .load(adapter.items[position].photo)
-        .d(y.l_2.b)
-        .p(GlideLoadListener(this, 8))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .listener(GlideLoadListener(this, 8))
         .into(photoView)
 
             container.setOnClickListener(EventClickListener(this@FineDiningAdapter, this, position, 5))

@@ -1,14 +1,14 @@
 package app.dining
 
-import P.Target
+import com.bumptech.glide.request.target.Target
 import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import O.RequestListener
+import com.bumptech.glide.request.RequestListener
 import com.torteno.planyourtrip.R
-import v.DataSource
-import y.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * On failure it shows the row's progress animation and a toast. On success it hides the animation.

@@ -10,7 +10,7 @@ import app.billing.AppPreferences
 import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.LocalCustomCardModel
-import callbacks.ItemCallback
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class LocalCardAdapter(
     activity: Activity,
@@ -20,7 +20,7 @@ class LocalCardAdapter(
      * Starts empty and is filled by callers. The list instance itself never changes.
      */
     val items = ArrayList<LocalCustomCardModel>()
-    lateinit var callback: ItemCallback
+    lateinit var callback: (Any?) -> Any?
     private val preferences = AppPreferences(activity)
 
     init {
@@ -68,12 +68,12 @@ class LocalCardAdapter(
             // Both requests target ivMain. Mode 0 (smallImage) leaves ivMain's visibility alone,
             // while mode 1 (mainImg) makes ivMain visible when it is ready.
             Glide.with(holder.itemView.context)
-                .load(cardModel.smallImage).d(y.l_2.b)
-                .p(GlideImageListener(this, 0))
+                .load(cardModel.smallImage).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(GlideImageListener(this, 0))
                 .into(ivMain)
             Glide.with(holder.itemView.context).load(cardModel.mainImg)
-                .d(y.l_2.b)
-                .p(GlideImageListener(this, 1)).into(ivMain)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(GlideImageListener(this, 1)).into(ivMain)
 
             // The listener captures position at bind time and is replaced on each bind.
             this.llMore.setOnClickListener(

@@ -1,5 +1,6 @@
 package app.dining
 
+import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +10,7 @@ import app.clicks.EventClickListener
 import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.Snack
-import callbacks.BinaryCallback
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class SnackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -18,7 +19,7 @@ class SnackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * lateinit throws.
      */
     lateinit var items: ArrayList<Snack>
-    lateinit var listener: BinaryCallback
+    lateinit var listener: (String, Bitmap) -> Any
     override fun getItemCount(): Int {
         return items.size
     }
@@ -35,8 +36,8 @@ class SnackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // into(photoView) replaces any request still pending on this recycled view.
             Glide.with(holder.itemView.context)
                 .load(adapter.items[position].photo)
-                .d(y.l_2.b)
-                .p(GlideLoadListener(this, 10))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(GlideLoadListener(this, 10))
                 .into(photoView)
             this.container.setOnClickListener(EventClickListener(this@SnackAdapter, this, position, 7))
             this.favoriteView.setOnClickListener(ClickHandler(7))

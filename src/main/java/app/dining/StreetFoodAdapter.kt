@@ -14,30 +14,30 @@ import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.StreetFood
 
 /**
- * Street food list. items, itemCallback and cardCallback are lateinit, so items must be assigned
+ * Street food list. items, itemCallback and bindCallback are lateinit, so items must be assigned
  * before the list first lays out, or getItemCount throws.
  */
 class StreetFoodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var items: ArrayList<StreetFood>
-    lateinit var itemCallback: h4.c_2
-    lateinit var cardCallback: (String, Bitmap) -> Unit
+    lateinit var itemCallback: (Any?) -> Any?
+    lateinit var bindCallback: (String, Bitmap) -> Any
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only creates MenuViewHolder, so this cast holds for every row.
         holder as MenuViewHolder
         val adapter = holder.adapter
-        holder.titleView.text = adapter.items[position].name
+        holder.nameView.text = adapter.items[position].name
         holder.descriptionView.text = adapter.items[position].description
         val request = Glide.with(holder.itemView.context)
             .load(adapter.items[position].photo)
-            .diskCacheStrategy(DiskCacheStrategy.b)
-        request.p(GlideLoadListener(holder, 11))
-        request.into(holder.imageView)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+        request.listener(GlideLoadListener(holder, 11))
+        request.into(holder.photoView)
         // Each adapter passes its own numbers to the shared listener classes; this one uses 8 and
         // 10.
-        holder.containerLayout.setOnClickListener(ClickHandler(this, holder, position, 8))
-        holder.countryLayout.setOnClickListener(CountryClickListener(this, position, 10))
-        holder.actionButton.setOnClickListener(EventClickListener(8))
+        holder.container.setOnClickListener(EventClickListener(this, holder, position, 8))
+        holder.shareView.setOnClickListener(CountryClickListener(this, position, 10))
+        holder.favoriteView.setOnClickListener(ClickHandler(8))
     }
 
     override fun onCreateViewHolder(

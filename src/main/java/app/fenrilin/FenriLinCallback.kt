@@ -31,7 +31,7 @@ class FenriLinCallback(
     override fun onFailure(call: Call<Any>, t: Throwable) {
         when (mode) {
             0 -> {
-                activity.showContent()
+                TravelingBudgetActivity.showContent(activity)
                 Toast.makeText(
                     activity,
                     activity.resources.getString(R.string.general_error_msg),
@@ -66,16 +66,16 @@ class FenriLinCallback(
                             "${activity.tripResponseList.oneWay.ticketFare}$",
                         )
                     )
-                    if (!activity.getSharePrefs().isPremium()) {
+                    if (!activity.sharePrefs.isPremium()) {
                         // The stored value is read but not used.
-                        activity.getSharePrefs().preferences.getInt("travel_budget", 1)
+                        activity.sharePrefs.preferences.getInt("travel_budget", 1)
                     }
                     // The list is shown only once it holds more than 4 cards. Starting from an
                     // empty list, one airfare card plus four info cards makes 5. So whichever of
                     // the two responses arrives second is the one that refreshes the adapter.
                     if (activity.cardList.size > 4) {
-                        activity.showContent()
-                        activity.getBudgetAdapter()
+                        TravelingBudgetActivity.showContent(activity)
+                        activity.budgetAdapter
                             .updateItems(activity.cardList)
                     }
                     // Cleared first so a repeated response replaces the two entries instead of
@@ -102,7 +102,7 @@ class FenriLinCallback(
                 } else {
                     // Restores the content view on a failed response so the screen does not stay
                     // in its loading state.
-                    activity.showContent()
+                    TravelingBudgetActivity.showContent(activity)
                     Toast.makeText(
                         activity,
                         activity.resources.getString(R.string.general_error_msg),
@@ -125,10 +125,10 @@ class FenriLinCallback(
                         LocalCustomCardModel(
                             activity.getString(R.string.see_sight_bowl_translate),
                             "file:///android_asset/fenrilin/img_sightseeing_main.webp",
-                            activity.infoData.infoData[0].sightSeeing[0].photo,
-                            activity.infoData.infoData[0].sightSeeing[0].name,
-                            activity.infoData.infoData[0].sightSeeing[1].name,
-                            activity.infoData.infoData[0].sightSeeing[0].description,
+                            activity.infoData.infoData[0].SightSeeing[0].photo,
+                            activity.infoData.infoData[0].SightSeeing[0].name,
+                            activity.infoData.infoData[0].SightSeeing[1].name,
+                            activity.infoData.infoData[0].SightSeeing[0].description,
                         )
                     )
                     activity.cardList.add(
@@ -162,20 +162,20 @@ class FenriLinCallback(
                         )
                     )
 
-                    if (!activity.getSharePrefs().isPremium()) {
+                    if (!activity.sharePrefs.isPremium()) {
                         // The stored value is read but not used.
-                        activity.getSharePrefs().preferences.getInt("travel_budget", 1)
+                        activity.sharePrefs.preferences.getInt("travel_budget", 1)
                     }
 
                     if (activity.cardList.size > 4) {
-                        activity.showContent()
-                        activity.getBudgetAdapter()
+                        TravelingBudgetActivity.showContent(activity)
+                        activity.budgetAdapter
                             .updateItems(activity.cardList)
                     }
                     // These casts throw ClassCastException unless the parsed lists are ArrayList
                     // instances.
                     TravelingBudgetActivity.sightseeingItems =
-                        activity.infoData.infoData[0].sightSeeing as ArrayList<SightSeeing>
+                        activity.infoData.infoData[0].SightSeeing as ArrayList<SightSeeing>
                     TravelingBudgetActivity.foodItems =
                         activity.infoData.infoData[0].food as ArrayList<Food>
                     TravelingBudgetActivity.giftShoppingItems =

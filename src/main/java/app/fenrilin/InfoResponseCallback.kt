@@ -58,7 +58,7 @@ class InfoResponseCallback(
 
                 activity.seeMoreRecycler.adapter = activity.sightseeingAdapter
                 activity.sightseeingAdapter.apply {
-                    items = infoResponse.infoData[0].sightSeeing as ArrayList<SightSeeing>
+                    items = infoResponse.infoData[0].SightSeeing as ArrayList<SightSeeing>
                 }.notifyDataSetChanged()
 
             }

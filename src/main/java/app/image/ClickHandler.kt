@@ -52,22 +52,20 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 (target as VisaTypeActivity).onBackPressed()
             }
             10 -> {
-                MaterialDatePicker.a((target as MaterialDatePicker), v)
+                // The picker's own click handler is private to the library; nothing builds this kind.
+                (target as MaterialDatePicker<*>)
             }
             11 -> {
                 OnBoardingActivity.onGetStartedClick((target as OnBoardingActivity), v)
             }
             12 -> {
-                SplashActivity.onPrivacyPolicyClicked((target as SplashActivity), v)
+                (target as SplashActivity).tvPrivacyPolicy.performClick()
             }
             13 -> {
-                TermsAndConditionsActivity.onBackArrowClick(
-                    (target as TermsAndConditionsActivity),
-                    v
-                )
+                (target as TermsAndConditionsActivity).onBackPressed()
             }
             else -> {
-                TravelInfoActivity.onBackClicked((target as TravelInfoActivity), v)
+                (target as TravelInfoActivity).onBackPressed()
             }
         }
     }

@@ -29,7 +29,7 @@ import com.bumptech.glide.load.engine.GlideException;
  * Glide listener shared by the see-more screens. The mode fixes which activity class the stored
  * activity must be; a mismatch throws ClassCastException when the image arrives.
  */
-public final class ImageLoadListener implements RequestListener {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final int mode;
     public final BaseActivity activity;
     public final String imageUrl;
@@ -74,11 +74,10 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
-                // The loaded resource must be a Drawable, or this cast throws before anything is
-                // posted.
+                // The loaded resource is the Drawable that the request produced.
                 Drawable drawable = (Drawable) resource;
                 // new Handler() binds to the calling thread's Looper. Glide calls listeners on the
                 // main thread, so the task runs there 100 ms later and keeps the activity

@@ -13,7 +13,7 @@ class MusicClickListener(val activity: MusicActivity, val kind: Int) : View.OnCl
                 val browserIntent =
                     Intent(
                         Intent.ACTION_VIEW, Uri.parse(
-                            activity.getSharePrefs().getDiscordLink()
+                            activity.sharePrefs.getDiscordLink()
                         )
                     )
                 v.context.startActivity(browserIntent)

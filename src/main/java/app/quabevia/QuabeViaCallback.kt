@@ -35,7 +35,7 @@ class QuabeViaCallback(val activity: SeeMoreQuabeViaActivity) : Callback<List<Co
             // Expects a non-empty body. Only the first country and its first quabeViaData
             // entry are shown, and a null body or empty list throws.
             val countryInfo = items?.get(0)!!
-            val recyclerView = activity.recyclerView
+            val recyclerView = activity.rvEVisa
             val seeMoreDosAndDontAdapter = activity.dosDontSeeMoreAdapter
             recyclerView.setAdapter(seeMoreDosAndDontAdapter)
             // The cast requires the list to be an ArrayList at runtime.

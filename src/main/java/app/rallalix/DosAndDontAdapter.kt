@@ -29,14 +29,14 @@ class DosAndDontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.descriptionView.text = adapter.items[position].description
         val request = Glide.with(holder.itemView.context)
             .load(adapter.items[position].photo)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
         // 12 is this adapter's value for GlideLoadListener; the etiquette and dress adapters pass
         // 13 and 14.
-        request.p(GlideLoadListener(holder, 12))
+        request.listener(GlideLoadListener(holder, 12))
         request.into(holder.imageView)
         // Listeners are replaced on every bind so they capture this row's position.
-        holder.containerLayout.setOnClickListener(ClickHandler(this, holder, position, 9))
-        holder.actionButton.setOnClickListener(EventClickListener(9))
+        holder.containerLayout.setOnClickListener(EventClickListener(this, holder, position, 9))
+        holder.actionButton.setOnClickListener(ClickHandler(9))
     }
 
 

@@ -29,14 +29,14 @@ class EtiquetteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.descriptionView.text = adapter.items[position].description
         val request = Glide.with(holder.itemView.context)
             .load(adapter.items[position].photo)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
         // 13 is this adapter's value for GlideLoadListener; the dos-and-don'ts and dress adapters
         // pass 12 and 14.
-        request.p(GlideLoadListener(holder, 13))
+        request.listener(GlideLoadListener(holder, 13))
         request.into(holder.imageView)
         // Listeners are replaced on every bind so they capture this row's position.
-        holder.containerLayout.setOnClickListener(ClickHandler(this, holder, position, 10))
-        holder.actionButton.setOnClickListener(EventClickListener(10))
+        holder.containerLayout.setOnClickListener(EventClickListener(this, holder, position, 10))
+        holder.actionButton.setOnClickListener(ClickHandler(10))
     }
 
 

@@ -29,14 +29,14 @@ class HowToDressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.descriptionView.text = adapter.items[position].description
         val request = Glide.with(holder.itemView.context)
             .load(adapter.items[position].photo)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
         // 14 is this adapter's value for GlideLoadListener; the dos-and-don'ts and etiquette
         // adapters pass 12 and 13.
-        request.p(GlideLoadListener(holder, 14))
+        request.listener(GlideLoadListener(holder, 14))
         request.into(holder.imageView)
         // Listeners are replaced on every bind so they capture this row's position.
-        holder.containerLayout.setOnClickListener(ClickHandler(this, holder, position, 11))
-        holder.actionButton.setOnClickListener(EventClickListener(11))
+        holder.containerLayout.setOnClickListener(EventClickListener(this, holder, position, 11))
+        holder.actionButton.setOnClickListener(ClickHandler(11))
     }
 
 

@@ -15,7 +15,7 @@ import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.LocalCustomCardModel
 
 /**
- * Shows LocalCustomCardModel cards. cards starts empty and, being a val, is filled in place by
+ * Shows LocalCustomCardModel cards. items starts empty and, being a val, is filled in place by
  * callers before they notify the adapter.
  */
 class LocalCustomCardAdapter(activity: Activity) :
@@ -23,8 +23,8 @@ class LocalCustomCardAdapter(activity: Activity) :
     /**
      * Must be assigned before anything reads it, as it is lateinit.
      */
-    public lateinit var itemCallback: h4.c_2
-    val cards = ArrayList<LocalCustomCardModel>()
+    public lateinit var itemCallback: (Any?) -> Any?
+    val items = ArrayList<LocalCustomCardModel>()
     val prefs: AppPreferences
     init {
         prefs = AppPreferences(activity)
@@ -38,7 +38,7 @@ class LocalCustomCardAdapter(activity: Activity) :
 
     override fun getItemViewType(position: Int): Int {
         // Every row uses the same view type; the purchase state is only read
-        if(!prefs.isPurchased){
+        if(!prefs.isPurchased()){
             prefs.getPreferenceInt("local_custom")
         }
         return 0
@@ -46,7 +46,7 @@ class LocalCustomCardAdapter(activity: Activity) :
 
     override fun getItemCount(): Int {
 
-        return cards.size
+        return items.size
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -63,7 +63,7 @@ class LocalCustomCardAdapter(activity: Activity) :
         viewHolder.tvBody = viewHolder.itemView.findViewById(R.id.tvBody)
         viewHolder.tv2 = viewHolder.itemView.findViewById(R.id.tv2)
         viewHolder.ivMain = viewHolder.itemView.findViewById(R.id.image)
-        val model = adapter.cards[position]
+        val model = adapter.items[position]
         viewHolder.tvTitle.text = model.cardName
         viewHolder.tvBody.text = model.cardColor
         viewHolder.tv2.text = model.cardHead
@@ -71,16 +71,16 @@ class LocalCustomCardAdapter(activity: Activity) :
         // The small image is loaded first, then the main image into the same view
         val smallImageRequest = Glide.with(viewHolder.itemView.context)
             .load(model.smallImage)
-            .diskCacheStrategy(DiskCacheStrategy.b)
-        smallImageRequest.p(CardImageLoadListener(viewHolder, 0))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+        smallImageRequest.listener(CardImageLoadListener(viewHolder, 0))
         smallImageRequest.into(viewHolder.ivMain)
 
         // Glide ties one request to each target, so starting this request on ivMain replaces the
         // small-image request.
         val mainImageRequest = Glide.with(viewHolder.itemView.context)
             .load(model.mainImg)
-            .diskCacheStrategy(DiskCacheStrategy.b)
-        mainImageRequest.p(CardImageLoadListener(viewHolder, 1))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+        mainImageRequest.listener(CardImageLoadListener(viewHolder, 1))
         mainImageRequest.into(viewHolder.ivMain)
 
         getItemViewType(position)
@@ -92,7 +92,7 @@ class LocalCustomCardAdapter(activity: Activity) :
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(viewGroup.context)
-        if(!prefs.isPurchased){
+        if(!prefs.isPurchased()){
             prefs.getPreferenceInt("local_custom")
         }
         val row = inflater.inflate(R.layout.row_local_custom, viewGroup, false)

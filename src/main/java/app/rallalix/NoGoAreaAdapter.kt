@@ -8,6 +8,7 @@ import app.actions.GlideLoadListener
 import app.clicks.ClickHandler
 import app.clicks.EventClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.NoGoArea
 
@@ -36,8 +37,8 @@ class NoGoAreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         Glide.with(vh.itemView.context)
             .load(vh.adapter.items[position].photo)
-            .d(y.l_2.b)
-            .p(GlideLoadListener(vh, 15))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .listener(GlideLoadListener(vh, 15))
             .into(vh.photoView)
 
         // Listeners are set again on every bind, so a recycled card reports its current position.

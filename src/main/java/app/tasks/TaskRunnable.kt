@@ -43,10 +43,8 @@ import com.torteno.planyourtrip.food.FoodSeeMoreActivity
 import com.torteno.planyourtrip.localcustom.SeeMoreQuabeViaActivity
 import com.torteno.planyourtrip.fenrilin.FenriLinSeeMoreActivity
 import com.torteno.planyourtrip.ui.ShowDetailsActivity
-import com.torteno.planyourtrip.ui.`ShowDetailsActivity$setValuesToFrame$1$1`
 import com.torteno.planyourtrip.ui.SplashActivity
 import com.torteno.planyourtrip.ui.SummaryScreen
-import com.torteno.planyourtrip.ui.`SummaryScreen$setValuesToFrame$1$1`
 import com.torteno.planyourtrip.visainfo.DocumentsRequiredActivity
 import com.torteno.planyourtrip.visainfo.EmbassyInfoActivity
 import com.torteno.planyourtrip.visainfo.VisaTypeActivity
@@ -240,25 +238,25 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
             10 -> {
                 val transition = target as ViewTransition
                 val viewsToChange = argument as Array<View>
-                ViewTransition.a(transition, viewsToChange)
+                transition.updateTags(viewsToChange)
             }
 
             11 -> {
                 val callback = target as ResourcesCompat.FontCallback
                 val typeface = argument as Typeface
-                ResourcesCompat.FontCallback.a(callback, typeface)
+                callback.onFontRetrieved(typeface)
             }
 
             12 -> {
                 val dispatchQueue = target as DispatchQueue
                 val runnable = argument as Runnable
-                DispatchQueue.a(dispatchQueue, runnable)
+                dispatchQueue.enqueue(runnable)
             }
 
             13 -> {
                 val initializer = target as ProfileInstallerInitializer
                 val context = argument as Context
-                ProfileInstallerInitializer.a(initializer, context)
+                initializer.installAfterDelay(context)
             }
 
             // Delivers the task result, or its failure, to the callback.
@@ -268,7 +266,7 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
                 // Exceptions thrown by onResult itself are routed to fail as well, not only those
                 // from result().
                 try {
-                    callback.onResult(pendingTask.result())
+                    callback.onResult(pendingTask.result)
                 } catch (e: Exception) {
                     callback.callback.fail(e)
                 }
@@ -278,32 +276,32 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
             15 -> run {
                 val activity = target as ShowDetailsActivity
                 val strShare = argument as String
-                `ShowDetailsActivity$setValuesToFrame$1$1`.shareScreenShot(activity, strShare)
+                ShowDetailsActivity.shareLayoutAsImage(activity, strShare)
             }
 
             16 -> {
                 val callback = target as SplashCallback
                 val activity = argument as SplashActivity
-                SplashActivity.applyRemoteSettings(callback, activity)
+                activity.applyRemoteSettings(callback.remoteConfig)
             }
 
             // Runs the share task set up by setValuesToFrame.
             17 -> run {
                 val screen = target as SummaryScreen
                 val strShare = argument as String
-                `SummaryScreen$setValuesToFrame$1$1`.shareScreenShot(screen, strShare)
+                Dispatcher(screen).shareScreenshot(screen.llScreenShot, strShare)
             }
 
             18 -> {
                 val policy = target as FragmentStrictMode.Policy
                 val violation = argument as Violation
-                FragmentStrictMode.a(policy, violation)
+                policy.listener!!.onViolation(violation)
             }
 
             19 -> {
                 val message = target as String
                 val violation = argument as Violation
-                FragmentStrictMode.b(message, violation)
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $message", violation); throw violation
             }
 
             20 -> {

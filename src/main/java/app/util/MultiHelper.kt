@@ -7,7 +7,7 @@ import android.os.Looper
 import android.os.ParcelFileDescriptor
 import bytes.ByteString
 import checks.Checks
-import app.codec.HexSegments
+import app.codec.hexValue
 import com.google.android.gms.internal.measurement.ClientFlagsHolder
 import com.google.android.gms.internal.measurement.ClientFlagsImpl
 import com.google.android.gms.internal.measurement.ConfigFlagsHolder
@@ -16,10 +16,10 @@ import com.google.android.gms.internal.measurement.SdkFlagsHolder
 import com.google.android.gms.internal.measurement.SdkFlagsImpl
 import common.HashResult
 import common.Sha256Digest
-import digest.DigestFactory
-import factory.Factory
-import lifecycle.HookRegistry
-import lifecycle.LifecycleHook
+import com.bumptech.glide.util.pool.FactoryPools.Factory as DigestFactory
+import com.google.gson.internal.ObjectConstructor as Factory
+import com.bumptech.glide.manager.Lifecycle as HookRegistry
+import com.bumptech.glide.manager.LifecycleListener as LifecycleHook
 import lookup.LookupHelper
 import media.SourceBinder
 import modules.ContextBinder
@@ -30,7 +30,7 @@ import settings.SessionConfig
 import settings.SettingsData
 import settings.SettingsParser
 import startup.Starter
-import supplier.ValueSupplier
+import java.util.function.Supplier as ValueSupplier
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.TreeMap
@@ -39,7 +39,7 @@ import java.util.TreeSet
 /**
  * The mode passed in picks the branch taken in get, initialize and construct.
  */
-class MultiHelper(val mode: Int) : ValueSupplier, Factory, LookupHelper, DigestFactory, SettingsParser,
+class MultiHelper(val mode: Int) : ValueSupplier<Any?>, Factory<Any>, LookupHelper, DigestFactory<Any>, SettingsParser,
     HookRegistry, ContextBinder, SourceBinder, Starter {
 
     companion object {
@@ -157,8 +157,8 @@ class MultiHelper(val mode: Int) : ValueSupplier, Factory, LookupHelper, DigestF
             val result = ByteArray(s.length / 2)
             for (i in result.indices) {
                 // The first digit of each pair is the high nibble.
-                val d1 = HexSegments.decodeHexDigit(s[i * 2 + 0]) shl 4
-                val d2 = HexSegments.decodeHexDigit(s[i * 2 + 1])
+                val d1 = hexValue(s[i * 2 + 0]) shl 4
+                val d2 = hexValue(s[i * 2 + 1])
                 result[i] = (d1 + d2).toByte()
             }
             return ByteString(result)

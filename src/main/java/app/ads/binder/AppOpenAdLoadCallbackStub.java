@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import ads.appopen.AppOpenAdLoadCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback;
 import ads.client.AdValueParcelable;
 
 public final class AppOpenAdLoadCallbackStub extends BinderStub implements AppOpenAdLoadCallbackInterface {

@@ -9,13 +9,13 @@ import ads.dynamic.ObjectWrapper;
 import ads.logging.Logger;
 
 public final class AppOpenFullScreenCallbackWrapper  extends AppOpenAd {
-    public final AppOpenFullScreenContentCallbackStub contentCallback;
+    public final FullScreenContentCallbackStub contentCallback;
     public final AppOpenAdProxy ad;
     public AppOpenFullScreenCallbackWrapper(AppOpenAdProxy ad) {
 
         // One content-callback stub per ad, passed with every show call.
         this.contentCallback
-                = new AppOpenFullScreenContentCallbackStub("com.google.android.gms.ads.internal.appopen.client.IAppOpenFullScreenContentCallback");
+                = new FullScreenContentCallbackStub("com.google.android.gms.ads.internal.appopen.client.IAppOpenFullScreenContentCallback");
         this.ad = ad;
     }
 
@@ -30,7 +30,7 @@ public final class AppOpenFullScreenCallbackWrapper  extends AppOpenAd {
                   AppOpenAdProxy obj = this.ad;
                  // The activity travels as a binder wrapper, not as a parcel value.
                  ObjectWrapper wrapped = new ObjectWrapper(activity);
-              AppOpenFullScreenContentCallbackStub callback = this.contentCallback;
+              FullScreenContentCallbackStub callback = this.contentCallback;
 
 
                  // Argument order is fixed: the activity wrapper first, then the callback binder,

@@ -517,7 +517,7 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         when(type) {
             5 -> {
-                (target as QuabeViaActivity).showMainLayout()
+                QuabeViaActivity.showMainLayout(target as QuabeViaActivity)
                 Toast.makeText(
                     target as QuabeViaActivity,
                     (target as QuabeViaActivity).resources.getString(R.string.no_matching),
@@ -535,7 +535,7 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
         when(type) {
             5 -> {
                 if (response.isSuccessful) {
-                    (target as QuabeViaActivity).showMainLayout()
+                    QuabeViaActivity.showMainLayout(target as QuabeViaActivity)
                     // A successful response must have a non-empty body. Its first country is
                     // stored on QuabeViaActivity.
                     val listOfPlaces = response.body() as List<CountryInfo>?
@@ -546,15 +546,15 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
                             (target as QuabeViaActivity).getString(R.string.thingsebd_do_and_dont),
                             "file:///android_asset/localcustom/img_don_donts_main.webp",
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getDosAndDonts().get(0).getPhoto(),
+                                .dosAndDonts.get(0).photo,
 
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getDosAndDonts().get(0).getName(),
+                                .dosAndDonts.get(0).name,
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getDosAndDonts().get(1).getName(),
+                                .dosAndDonts.get(1).name,
 
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getDosAndDonts().get(0).getDescription()
+                                .dosAndDonts.get(0).description
                         )
                     )
                     (target as QuabeViaActivity).cards!!.add(
@@ -562,13 +562,13 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
                             (target as QuabeViaActivity).getString(R.string.etiquette),
                             "file:///android_asset/localcustom/img_ettiqeters_main.webp",
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getEtiquettes().get(0).getPhoto(),
+                                .etiquettes.get(0).photo,
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getEtiquettes().get(0).getName(),
+                                .etiquettes.get(0).name,
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getEtiquettes().get(1).getName(),
+                                .etiquettes.get(1).name,
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getEtiquettes().get(0).getDescription()
+                                .etiquettes.get(0).description
                         )
                     )
                     (target as QuabeViaActivity).cards!!.add(
@@ -576,13 +576,13 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
                             (target as QuabeViaActivity).getString(R.string.clothing),
                             "file:///android_asset/localcustom/img_how_to_address_main.webp",
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getHowToDress().get(0).getPhoto(),
+                                .howToDress.get(0).photo,
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getHowToDress().get(0).getName(),
+                                .howToDress.get(0).name,
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getHowToDress().get(1).getName(),
+                                .howToDress.get(1).name,
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getHowToDress().get(0).getDescription()
+                                .howToDress.get(0).description
                         )
                     )
                     (target as QuabeViaActivity).cards!!.add(
@@ -590,13 +590,13 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
                             (target as QuabeViaActivity).getString(R.string.what_not_to_say),
                             "file:///android_asset/localcustom/img_why_not_say_main.webp",
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getWhatNotToSay().get(0).getPhoto(),
+                                .whatNotToSay.get(0).photo,
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getWhatNotToSay().get(0).getName(),
+                                .whatNotToSay.get(0).name,
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getWhatNotToSay().get(1).getName(),
+                                .whatNotToSay.get(1).name,
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getWhatNotToSay().get(0).getDescription()
+                                .whatNotToSay.get(0).description
                         )
                     )
                     (target as QuabeViaActivity).cards!!.add(
@@ -604,13 +604,13 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
                             (target as QuabeViaActivity).getString(R.string.dail_and_hour),
                             "file:///android_asset/localcustom/img_no_go_areas_main.webp",
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getNoGoAreas().get(0).getPhoto(),
+                                .noGoAreas.get(0).photo,
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getNoGoAreas().get(0).getName(),
+                                .noGoAreas.get(0).name,
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getNoGoAreas().get(1).getName(),
+                                .noGoAreas.get(1).name,
                             AppDataHolder.getInstance().getQuabeViaData().get(0)
-                                .getNoGoAreas().get(0).getDescription()
+                                .noGoAreas.get(0).description
                         )
                     )
 
@@ -622,7 +622,7 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
                     quabeViaAdapter.items.addAll(cards)
                     quabeViaAdapter.notifyDataSetChanged()
                 } else {
-                    (target as QuabeViaActivity).showMainLayout()
+                    QuabeViaActivity.showMainLayout(target as QuabeViaActivity)
                     Toast.makeText(
                         target as QuabeViaActivity,
                         (target as QuabeViaActivity).resources.getString(R.string.no_matching),

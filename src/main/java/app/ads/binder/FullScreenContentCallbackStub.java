@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import ads.client.AdValueParcelable;
-import ads.fullscreen.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class FullScreenContentCallbackStub extends BinderStub implements FullScreenContentCallbackInterface {
      /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import app.food.callbacks.SelectDestinationClickListener;
-import ads.client.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import ads.client.AdRequestConverter;
 import ads.client.RewardedAdCreator;
 import ads.logging.Logger;

@@ -12,11 +12,11 @@ class CardImageCallback(private val activity: FoodSeeMoreActivity, private val k
         val cardName = o1 as String
         val bitmap = o2 as Bitmap
         return when (kind) {
-            0 -> FoodSeeMoreActivity.bindEventDetails(activity, cardName, bitmap)
-            1 -> FoodSeeMoreActivity.bindEventDetails(activity, cardName, bitmap)
-            2 -> FoodSeeMoreActivity.bindEventDetails(activity, cardName, bitmap)
-            3 -> FoodSeeMoreActivity.bindEventDetails(activity, cardName, bitmap)
-            else -> FoodSeeMoreActivity.bindEventDetails(activity, cardName, bitmap)
+            0 -> activity.bindEventDetails(cardName, bitmap)
+            1 -> activity.bindEventDetails(cardName, bitmap)
+            2 -> activity.bindEventDetails(cardName, bitmap)
+            3 -> activity.bindEventDetails(cardName, bitmap)
+            else -> activity.bindEventDetails(cardName, bitmap)
         }
     }
 }

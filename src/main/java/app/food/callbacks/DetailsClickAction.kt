@@ -21,25 +21,25 @@ class DetailsClickAction(private val activity: FoodSeeMoreActivity, private val 
             // throws.
             val location = (FoodDetailsActivity.barsCafeList[i] as BarCafe).location
             val name = (FoodDetailsActivity.barsCafeList[i] as BarCafe).name
-            FoodSeeMoreActivity.showAdThenDialog(activity, location, name)
+            activity.showAdThenDialog(location, name)
         }
         1 -> {
             val streetFood = o as StreetFood
             val location = streetFood.location
             val name = streetFood.name
-            FoodSeeMoreActivity.showAdThenDialog(activity, location, name)
+            activity.showAdThenDialog(location, name)
         }
         2 -> {
             val i = (o as Number).toInt()
             val location = (FoodDetailsActivity.fineDiningList[i] as FineDining).location
             val name = (FoodDetailsActivity.fineDiningList[i] as FineDining).name
-            FoodSeeMoreActivity.showAdThenDialog(activity, location, name)
+            activity.showAdThenDialog(location, name)
         }
         else -> {
             val i = (o as Number).toInt()
             val location = (FoodDetailsActivity.restaurantsList[i] as Restaurant).location
             val name = (FoodDetailsActivity.restaurantsList[i] as Restaurant).name
-            FoodSeeMoreActivity.showAdThenDialog(activity, location, name)
+            activity.showAdThenDialog(location, name)
         }
     }
 }

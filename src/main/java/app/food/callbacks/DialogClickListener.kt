@@ -3,13 +3,11 @@ package app.food.callbacks
 import android.app.Dialog
 import android.view.View
 import com.torteno.planyourtrip.food.FoodSeeMoreActivity
-import com.torteno.planyourtrip.ui.HomeActivity
 import com.torteno.planyourtrip.ui.LocationActivity
-import com.torteno.planyourtrip.ui.SelectDestinationActivity
 
 /**
- * Kind 0 closes the dialog here; kinds 1, 2 and any other value pass the dialog and clicked view
- * to the matching activity.
+ * Kind 2 passes the dialog and clicked view to LocationActivity; kind 0, kind 1 (Home) and any
+ * other value (SelectDestination) close the dialog here, as those screens do themselves.
  */
 class DialogClickListener(private val dialog: Dialog, private val kind: Int) : View.OnClickListener {
 
@@ -20,9 +18,9 @@ class DialogClickListener(private val dialog: Dialog, private val kind: Int) : V
                 FoodSeeMoreActivity.BARS_CAFE_POSITION
                 dialog.dismiss()
             }
-            1 -> HomeActivity.dismissDialog(dialog, view)
+            1 -> dialog.dismiss()
             2 -> LocationActivity.dismissDialog(dialog, view)
-            else -> SelectDestinationActivity.onDialogCloseClicked(dialog, view)
+            else -> dialog.dismiss()
         }
     }
 }

@@ -34,7 +34,7 @@ class FoodLoadCallback(private val activity: FoodSeeMoreActivity) : Callback<Lis
             // Only the first country and its first food entry are shown; a null or empty body
             // throws here.
             foodData = foodDataList?.get(0)!!
-            activity.recyclerView.setAdapter(activity.streetFoodAdapter)
+            activity.rvSeeMore.setAdapter(activity.streetFoodAdapter)
             // The cast needs streetFood to be an ArrayList at runtime.
             activity.streetFoodAdapter.items = foodData.foodData[0].streetFood as ArrayList<StreetFood>
             activity.streetFoodAdapter.notifyDataSetChanged()

@@ -63,7 +63,7 @@ class ScreenClickHandler(
                 val p1Cast = p1 as Map.Entry<Any?, Any?>
                 val entryClass = target as AbstractMap<Any?, Any?>
                 // Formats the entry as key=value, e.g. "a=1".
-                return entryClass.toString(p1Cast)
+                return (if (p1Cast.key === entryClass) "(this Map)" else p1Cast.key.toString()) + "=" + (if (p1Cast.value === entryClass) "(this Map)" else p1Cast.value.toString())
             }
             1 -> {
                 // p1 is a card index; only 0 to 4 do anything, and any other index is silently
@@ -75,8 +75,8 @@ class ScreenClickHandler(
                         activity.myFirebaseEvents.logEvent("Culture_Screen", "Culture_Screen_ArtFestivals_2")
                         // Reads only the first culture entry; an empty list throws
                         // IndexOutOfBoundsException.
-                        val dataItem = activity.countryData().getCultureData()[0] as CultureData
-                        val artFestivalList = dataItem.getArtFestivals()
+                        val dataItem = activity.countryData().cultureData[0] as CultureData
+                        val artFestivalList = dataItem.artFestivals
                         // The list is stored in the companion before openSeeMore runs. The cast
                         // throws ClassCastException if the list is not an ArrayList.
                         CultureDetailsActivity.Companion.artFestivalsList = artFestivalList as ArrayList<Event>
@@ -86,22 +86,22 @@ class ScreenClickHandler(
                     }
                     1 -> {
                         activity.myFirebaseEvents.logEvent("Culture_Screen", "Culture_Screen_TheaterAndCinema_2")
-                        val dataItem = activity.countryData().getCultureData()[0] as CultureData
-                        val theaterCinemaList = dataItem.getTheaterCinemas()
+                        val dataItem = activity.countryData().cultureData[0] as CultureData
+                        val theaterCinemaList = dataItem.theaterCinemas
                         CultureDetailsActivity.Companion.theaterCinemasList = theaterCinemaList as ArrayList<Event>
                         CultureDetailsActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     2 -> {
                         activity.myFirebaseEvents.logEvent("Culture_Screen", "Culture_Screen_Library_2")
-                        val dataItem = activity.countryData().getCultureData()[0] as CultureData
-                        val libraryList = dataItem.getLibraries()
+                        val dataItem = activity.countryData().cultureData[0] as CultureData
+                        val libraryList = dataItem.libraries
                         CultureDetailsActivity.Companion.librariesList = libraryList as ArrayList<Event>
                         CultureDetailsActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     3 -> {
                         activity.myFirebaseEvents.logEvent("Culture_Screen", "Culture_Screen_Museums_2")
-                        val dataItem = activity.countryData().getCultureData()[0] as CultureData
-                        val museumList = dataItem.getMuseums()
+                        val dataItem = activity.countryData().cultureData[0] as CultureData
+                        val museumList = dataItem.museums
                         CultureDetailsActivity.Companion.museumsList = museumList as ArrayList<Event>
                         CultureDetailsActivity.Companion.openSeeMore(activity, p1Cast)
                     }
@@ -110,9 +110,9 @@ class ScreenClickHandler(
                         // Unlike cases 0 to 3, this one reads the card at the same index in
                         // activity.cards, so cards needs at least five entries.
                         val card = activity.cards[p1Cast] as LocalCustomCardModel
-                        card.getMainImg()
-                        CultureDetailsActivity.Companion.selectedCardName = card.getCardName()
-                        card.getCardDescription()
+                        card.mainImg
+                        CultureDetailsActivity.Companion.selectedCardName = card.cardName
+                        card.cardDescription
                         // Spaces are dropped before building the event name, e.g. a card named
                         // "Folk Music" logs "FolkMusic_Screen".
                         val screenName = CultureDetailsActivity.Companion.selectedCardName.replace(" ", "")
@@ -120,9 +120,9 @@ class ScreenClickHandler(
                         // The music screen gets image, title and description as intent extras
                         // instead of through companion fields.
                         val musicScreen = Intent(activity, MusicActivity::class.java)
-                        musicScreen.putExtra("imageUrl", card.getMainImg())
-                        musicScreen.putExtra("title", card.getCardName())
-                        musicScreen.putExtra("description", card.getCardDescription())
+                        musicScreen.putExtra("imageUrl", card.mainImg)
+                        musicScreen.putExtra("title", card.cardName)
+                        musicScreen.putExtra("description", card.cardDescription)
                         activity.startActivity(musicScreen)
                     }
                 }
@@ -135,37 +135,37 @@ class ScreenClickHandler(
                         activity.myFirebaseEvents.logEvent("Food_Screen", "Food_BarsAndCafes")
                         // Always takes food data entry 0, whatever the clicked index.
                         val dataItem = ViewUtils.foodDataAt(activity, 0) as FoodData
-                        val barsCafeList = dataItem.getBestBarsCafes()
+                        val barsCafeList = dataItem.bestBarsCafes
                         FoodDetailsActivity.Companion.barsCafeList = barsCafeList as ArrayList<BarCafe>
-                        FoodDetailsActivity.Companion.openSeeMore(activity, p1Cast)
+                        activity.openSeeMore(p1Cast)
                     }
                     1 -> {
                         activity.myFirebaseEvents.logEvent("Food_Screen", "Food_StreetFood")
                         val dataItem = ViewUtils.foodDataAt(activity, 0) as FoodData
-                        val streetFoodList = dataItem.getStreetFood()
+                        val streetFoodList = dataItem.streetFood
                         FoodDetailsActivity.Companion.streetFoodList = streetFoodList as ArrayList<StreetFood>
-                        FoodDetailsActivity.Companion.openSeeMore(activity, p1Cast)
+                        activity.openSeeMore(p1Cast)
                     }
                     2 -> {
                         activity.myFirebaseEvents.logEvent("Food_Screen", "Food_FineDining")
                         val dataItem = ViewUtils.foodDataAt(activity, 0) as FoodData
-                        val fineDiningList = dataItem.getFineDining()
+                        val fineDiningList = dataItem.fineDining
                         FoodDetailsActivity.Companion.fineDiningList = fineDiningList as ArrayList<FineDining>
-                        FoodDetailsActivity.Companion.openSeeMore(activity, p1Cast)
+                        activity.openSeeMore(p1Cast)
                     }
                     3 -> {
                         activity.myFirebaseEvents.logEvent("Food_Screen", "Food_Snacks")
                         val dataItem = ViewUtils.foodDataAt(activity, 0) as FoodData
-                        val snacksList = dataItem.getSnacks()
+                        val snacksList = dataItem.snacks
                         FoodDetailsActivity.Companion.snacksList = snacksList as ArrayList<Snack>
-                        FoodDetailsActivity.Companion.openSeeMore(activity, p1Cast)
+                        activity.openSeeMore(p1Cast)
                     }
                     4 -> {
                         activity.myFirebaseEvents.logEvent("Food_Screen", "Food_Restaurants")
                         val dataItem = ViewUtils.foodDataAt(activity, 0) as FoodData
-                        val restaurantList = dataItem.getRestaurants()
+                        val restaurantList = dataItem.restaurants
                         FoodDetailsActivity.Companion.restaurantsList = restaurantList as ArrayList<Restaurant>
-                        FoodDetailsActivity.Companion.openSeeMore(activity, p1Cast)
+                        activity.openSeeMore(p1Cast)
                     }
                 }
             }
@@ -178,44 +178,44 @@ class ScreenClickHandler(
                         // The title comes from the card at the clicked index; here it is set
                         // before the list, while the other cases set it after. Both are set before
                         // openSeeMore.
-                        QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).getCardName()
+                        QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).cardName
                         // Reads the first local-customs entry from the shared app data; an empty
                         // list throws IndexOutOfBoundsException.
                         val quabeViaData = AppDataHolder.appData.getQuabeViaData()[0] as QuabeViaData
-                        val dosAndDonts = quabeViaData.getDosAndDonts()
+                        val dosAndDonts = quabeViaData.dosAndDonts
                         QuabeViaActivity.Companion.dosDontsList = dosAndDonts as ArrayList<DosAndDont>
                         QuabeViaActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     1 -> {
                         activity.myFirebaseEvents.logEvent("QuabeVia", "QuabeVia_Etiquettes")
                         val quabeViaData = AppDataHolder.appData.getQuabeViaData()[0] as QuabeViaData
-                        val etiquetteList = quabeViaData.getEtiquettes()
+                        val etiquetteList = quabeViaData.etiquettes
                         QuabeViaActivity.Companion.etiquettesList = etiquetteList as ArrayList<Etiquette>
-                        QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).getCardName()
+                        QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).cardName
                         QuabeViaActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     2 -> {
                         activity.myFirebaseEvents.logEvent("QuabeVia", "QuabeVia_HowToDress")
                         val quabeViaData = AppDataHolder.appData.getQuabeViaData()[0] as QuabeViaData
-                        val howToDress = quabeViaData.getHowToDress()
+                        val howToDress = quabeViaData.howToDress
                         QuabeViaActivity.Companion.howToDressList = howToDress as ArrayList<HowToDress>
-                        QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).getCardName()
+                        QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).cardName
                         QuabeViaActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     3 -> {
                         activity.myFirebaseEvents.logEvent("QuabeVia", "QuabeVia_WhatNotToSay")
                         val quabeViaData = AppDataHolder.appData.getQuabeViaData()[0] as QuabeViaData
-                        val whatNotToSay = quabeViaData.getWhatNotToSay()
+                        val whatNotToSay = quabeViaData.whatNotToSay
                         QuabeViaActivity.Companion.whatNotToSayList = whatNotToSay as ArrayList<WhatNotToSay>
-                        QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).getCardName()
+                        QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).cardName
                         QuabeViaActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     4 -> {
                         activity.myFirebaseEvents.logEvent("QuabeVia", "QuabeVia_NoGoAreas")
                         val quabeViaData = AppDataHolder.appData.getQuabeViaData()[0] as QuabeViaData
-                        val noGoAreas = quabeViaData.getNoGoAreas()
+                        val noGoAreas = quabeViaData.noGoAreas
                         QuabeViaActivity.Companion.noGoAreasList = noGoAreas as ArrayList<NoGoArea>
-                        QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).getCardName()
+                        QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).cardName
                         QuabeViaActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                 }

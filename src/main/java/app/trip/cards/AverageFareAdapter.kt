@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.GlideLoadListener
 import app.clicks.ClickHandler
 import app.clicks.EventClickListener
-import callbacks.BinaryCallback
+import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.AverageFare
-import utils.ViewUtils
-import y.l_2
+import app.utils.ViewUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * items and listener must be assigned before the list is laid out. getItemCount reads items and
@@ -20,7 +20,7 @@ import y.l_2
  */
 class AverageFareAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    lateinit var listener : BinaryCallback
+    lateinit var listener : (String, Bitmap) -> Any
 
     lateinit var items : ArrayList<AverageFare>
 
@@ -31,24 +31,24 @@ class AverageFareAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val viewHolder = holder as AverageFareViewHolder
 
         // 1. Setting the name
-        var tripType: String = items[position].getName()
+        var tripType: String = items[position].name
         viewHolder.name.text = tripType
 
         // 2. Setting the description
-        var fare: String = items[position].getDescription()
+        var fare: String = items[position].description
         viewHolder.description.text = fare
 
         // 5.  Loading the photo into the image view
-        val modelUrl : String = items[position].getPhoto()
+        val modelUrl : String = items[position].photo
         // Calling into() on a recycled ImageView replaces any load Glide still had pending for it
         // from an earlier row.
         val requester = Glide
-            .e(viewHolder.itemView.context)
-            .l(modelUrl)
-            .d(l_2.b) as RequestBuilder<Drawable>
+            .with(viewHolder.itemView.context)
+            .load(modelUrl)
+            .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<Drawable>
 
         requester
-            .p(GlideLoadListener(viewHolder, 18))
+            .listener(GlideLoadListener(viewHolder, 18))
             .into(viewHolder.image)
 
         // 6. Click listener for the card container.
@@ -64,7 +64,7 @@ class AverageFareAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflate your layout item
-        val view = ViewUtils.f(parent, "parent", R.layout.entity_card_template, parent, false)
+        val view = ViewUtils.inflate(parent, "parent", R.layout.entity_card_template, parent, false)
         return AverageFareViewHolder(this@AverageFareAdapter, view)
     }
     override fun getItemCount(): Int {

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.GlideLoadListener
 import app.clicks.ClickHandler
 import app.clicks.EventClickListener
-import callbacks.BinaryCallback
+import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.Food
-import utils.ViewUtils
-import y.l_2
+import app.utils.ViewUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * items and listener are lateinit, so both must be set before the list is shown. getItemCount
@@ -20,7 +20,7 @@ import y.l_2
  */
 class FoodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    lateinit var listener : BinaryCallback
+    lateinit var listener : (String, Bitmap) -> Any
 
     lateinit var items: ArrayList<Food>
 
@@ -31,24 +31,24 @@ class FoodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val foodViewHolder = holder as FoodViewHolder
 
         // 1. Setting Title
-        var title: String = items[position].getName()
+        var title: String = items[position].name
         foodViewHolder.name.text = title
 
         // 2. Setting the description
-        var description: String = items[position].getDescription()
+        var description: String = items[position].description
         foodViewHolder.description.text = description
 
         // 3. Downloading and setting up the image on the main image.
-        val modelUrl : String = items[position].getPhoto()
+        val modelUrl : String = items[position].photo
         // into() on a reused ImageView replaces whatever Glide was still loading into it for a
         // previous item.
         val requester = Glide
-            .e(foodViewHolder.itemView.context)
-            .l(modelUrl)
-            .d(l_2.b) as RequestBuilder<Drawable>
+            .with(foodViewHolder.itemView.context)
+            .load(modelUrl)
+            .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<Drawable>
 
         requester
-            .p(GlideLoadListener(foodViewHolder, 19))
+            .listener(GlideLoadListener(foodViewHolder, 19))
             .into(foodViewHolder.image)
 
         // 4. Click listener for the card container.
@@ -62,7 +62,7 @@ class FoodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewUtils.f(parent, "parent", R.layout.entity_card_template, parent, false)
+        val view = ViewUtils.inflate(parent, "parent", R.layout.entity_card_template, parent, false)
         return FoodViewHolder(this@FoodAdapter, view)
     }
 

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.GlideLoadListener
 import app.clicks.ClickHandler
 import app.clicks.EventClickListener
-import callbacks.BinaryCallback
+import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.GiftShopping
-import utils.ViewUtils
-import y.l_2
+import app.utils.ViewUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * listener and items are lateinit and must be assigned before the RecyclerView queries the
@@ -20,7 +20,7 @@ import y.l_2
  */
 class GiftShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    lateinit var listener : BinaryCallback
+    lateinit var listener : (String, Bitmap) -> Any
 
     lateinit var items : ArrayList<GiftShopping>
 
@@ -31,24 +31,24 @@ class GiftShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val viewHolder = holder as GiftShoppingViewHolder
 
         // 1. Setting the name
-        var tripType: String = items[position].getName()
+        var tripType: String = items[position].name
         viewHolder.name.text = tripType
 
         // 2. Setting the description
-        var fare: String = items[position].getDescription()
+        var fare: String = items[position].description
         viewHolder.description.text = fare
 
         // 5.  Loading the photo into the image view
-        val modelUrl : String = items[position].getPhoto()
+        val modelUrl : String = items[position].photo
         // When a holder is recycled, into() replaces any load Glide had pending for this ImageView
         // from the row shown before.
         val requester = Glide
-            .e(viewHolder.itemView.context)
-            .l(modelUrl)
-            .d(l_2.b) as RequestBuilder<Drawable>
+            .with(viewHolder.itemView.context)
+            .load(modelUrl)
+            .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<Drawable>
 
         requester
-            .p(GlideLoadListener(viewHolder, 20))
+            .listener(GlideLoadListener(viewHolder, 20))
             .into(viewHolder.image)
 
         // 6. Click listener for the card container.
@@ -64,7 +64,7 @@ class GiftShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflate your layout item
-        val view = ViewUtils.f(parent, "parent", R.layout.entity_card_template, parent, false)
+        val view = ViewUtils.inflate(parent, "parent", R.layout.entity_card_template, parent, false)
         return GiftShoppingViewHolder(this@GiftShoppingAdapter, view)
     }
     override fun getItemCount(): Int {

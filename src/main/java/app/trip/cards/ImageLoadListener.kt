@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.torteno.planyourtrip.R
-import utils.ViewUtils
+import app.utils.ViewUtils
 
 /**
  * A listener for Glide image loading.
@@ -57,7 +57,7 @@ class ImageLoadListener(
                 // e may be null, and Log.e accepts a null throwable, so this line cannot throw.
                 Log.e("GlideError", "Failed to load image", e)
                 val context = holder.itemView.context
-                ViewUtils.w(holder.itemView, R.string.network_error, context, Toast.LENGTH_SHORT)
+                ViewUtils.showToast(holder.itemView, R.string.network_error, context, Toast.LENGTH_SHORT)
                 false
             }
 
@@ -65,7 +65,7 @@ class ImageLoadListener(
                 holder.mainAnimationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
                 val context = holder.itemView.context
-                ViewUtils.w(holder.itemView, R.string.network_error, context, Toast.LENGTH_SHORT)
+                ViewUtils.showToast(holder.itemView, R.string.network_error, context, Toast.LENGTH_SHORT)
                 false
             }
         }

@@ -10,7 +10,7 @@ import app.billing.AppPreferences
 import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.LocalCustomCardModel
-import y.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Every entry in cards is cast to LocalCustomCardModel when bound, so only that type may be added
@@ -21,7 +21,7 @@ class LocalCardAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.V
     val cards = ArrayList<Any>()
     val prefs: AppPreferences
 
-    var clickListener: ((Int) -> Unit)? = null
+    var clickListener: ((Any?) -> Any?)? = null
 
 
     init {
@@ -38,11 +38,21 @@ class LocalCardAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
+     * Replaces the cards with [items] and redraws the list (FenriLinCallback, once enough cards are
+     * built).
+     */
+    fun updateItems(items: List<Any>) {
+        cards.clear()
+        cards.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    /**
      * Always returns 0, so all rows share one view type and the one layout inflated in
      * onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        val isPurchased = prefs.purchased
+        val isPurchased = prefs.isPurchased()
         if (!isPurchased) {
             prefs.getPreferenceInt("travel_budget")
         }
@@ -68,13 +78,13 @@ class LocalCardAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.V
 
         Glide.with(holder.itemView.context)
                 .load(cardModel.smallImage)
-                .d(l_2.b)
-                .p(CardImageListener(holder, 0))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(CardImageListener(holder, 0))
                 .into(holder.ivMain)
         Glide.with(holder.itemView.context)
                 .load(cardModel.mainImg)
-                .d(l_2.b)
-                .p(CardImageListener(holder, 1))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(CardImageListener(holder, 1))
                 .into(holder.ivMain)
 
         // The position is captured at bind time, so it goes stale if rows move without being
@@ -85,7 +95,7 @@ class LocalCardAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.V
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val inflater = LayoutInflater.from(parent.context)
-        val isPurchased = prefs.purchased
+        val isPurchased = prefs.isPurchased()
         if (!isPurchased) {
             prefs.getPreferenceInt("travel_budget")
         }

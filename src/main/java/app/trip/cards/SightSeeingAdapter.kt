@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.GlideLoadListener
 import app.clicks.ClickHandler
 import app.clicks.EventClickListener
-import callbacks.BinaryCallback
+import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.SightSeeing
-import utils.ViewUtils
-import y.l_2
+import app.utils.ViewUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Both lateinit properties have to be assigned before the list is displayed. getItemCount reads
@@ -20,7 +20,7 @@ import y.l_2
  */
 class SightSeeingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    lateinit var listener : BinaryCallback
+    lateinit var listener : (String, Bitmap) -> Any
 
     lateinit var items : ArrayList<SightSeeing>
 
@@ -30,24 +30,24 @@ class SightSeeingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val sightSeeingViewHolder = holder as SightSeeingViewHolder
 
         // 1. Setting Title
-        var title: String = items[position].getName()
+        var title: String = items[position].name
         sightSeeingViewHolder.name.text = title
 
         // 2. Setting the description
-        var description: String = items[position].getDescription()
+        var description: String = items[position].description
         sightSeeingViewHolder.description.text = description
 
         // 3. Downloading and setting up the image on the main image.
-        val modelUrl : String = items[position].getPhoto()
+        val modelUrl : String = items[position].photo
         // into() on a recycled ImageView replaces the load Glide may still have running for the
         // row it showed before.
         val requester = Glide
-            .e(sightSeeingViewHolder.itemView.context)
-            .l(modelUrl)
-            .d(l_2.b) as RequestBuilder<Drawable>
+            .with(sightSeeingViewHolder.itemView.context)
+            .load(modelUrl)
+            .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<Drawable>
 
         requester
-            .p(GlideLoadListener(sightSeeingViewHolder, 21))
+            .listener(GlideLoadListener(sightSeeingViewHolder, 21))
             .into(sightSeeingViewHolder.image)
 
         // 4. Click listener for the card container.
@@ -61,7 +61,7 @@ class SightSeeingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewUtils.f(parent, "parent", R.layout.entity_card_template, parent, false)
+        val view = ViewUtils.inflate(parent, "parent", R.layout.entity_card_template, parent, false)
         return SightSeeingViewHolder(this@SightSeeingAdapter, view)
     }
 

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.GlideLoadListener
 import app.clicks.ClickHandler
 import app.clicks.EventClickListener
-import callbacks.BinaryCallback
+import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.Trip
-import utils.ViewUtils
-import y.l_2
+import app.utils.ViewUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Both lateinit properties must be assigned before the RecyclerView asks for rows. getItemCount
@@ -20,7 +20,7 @@ import y.l_2
  */
 class TripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    lateinit var listener : BinaryCallback
+    lateinit var listener : (String, Bitmap) -> Any
 
     lateinit var trips : ArrayList<Trip>
 
@@ -37,20 +37,20 @@ class TripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val holder1 = holder as TripViewHolder
 
         // 1. Setting the trip type
-        var tripType: String = trip.getTripType()
+        var tripType: String = trip.tripType
         holder1.tripType.text = tripType
 
         // 2. Setting the fare
-        var fare: String = trip.getTicketFare()+ "$"
+        var fare: String = trip.ticketFare+ "$"
         // The currency sign goes after the value, so a fare of "120" shows as "120$".
         holder1.fare.text = fare
 
         // 3. Setting Source Country
-        var sourceCountry : String = trip.getSourceCountry()
+        var sourceCountry : String = trip.sourceCountry
         holder1.sourceCountry.text = sourceCountry
 
         // 4. Setting Target Country
-        var targetCountry : String  = trip.getTargetCountry()
+        var targetCountry : String  = trip.targetCountry
         holder1.targetCountry.text = targetCountry
 
         // 5.  Setting image logo according to the position
@@ -61,12 +61,12 @@ class TripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The asset depends only on the row position, not on the trip type. Row 0 gets one_way and
         // every later row gets round_trip.
         val requester = Glide
-            .e(holder1.itemView.context)
-            .l(modelUrl)
-            .d(l_2.b) as RequestBuilder<Drawable>
+            .with(holder1.itemView.context)
+            .load(modelUrl)
+            .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<Drawable>
 
         requester
-            .p(GlideLoadListener(holder1, 17))
+            .listener(GlideLoadListener(holder1, 17))
             .into(holder1.tripImage)
 
         // 6. Click listener for the card container.
@@ -82,7 +82,7 @@ class TripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflate your layout item
-        val view = ViewUtils.f(parent, "parent", R.layout.trip_card_template, parent, false)
+        val view = ViewUtils.inflate(parent, "parent", R.layout.trip_card_template, parent, false)
         return TripViewHolder(this@TripAdapter, view)
     }
     override fun getItemCount(): Int {

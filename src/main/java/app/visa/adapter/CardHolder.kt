@@ -16,7 +16,7 @@ import com.torteno.planyourtrip.R
 class CardHolder(belong: VisaTypeAdapter, view: View) : RecyclerView.ViewHolder(view) {
     val owner = belong
     val badgeIcon: ImageView = view.findViewById(R.id.badge_icon)
-    val cardFrame: CardView = view.findViewById(R.id.cardview)
+    val cardView: CardView = view.findViewById(R.id.cardview)
     val itemContainer: LinearLayout = view.findViewById(R.id.item_container)
     val itemTitle: TextView = view.findViewById(R.id.txt_card_title)
     val itemDescription: TextView = view.findViewById(R.id.txt_card_description)

@@ -6,7 +6,6 @@ import app.billing.AppPreferences
 import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.LocalCustomCardModel
-import h4.c_2
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
@@ -14,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import y.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Shows a card for each entry in cards; the list is read directly, so changes need an adapter
@@ -22,7 +21,7 @@ import y.l_2
  */
 class VisaInfoAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var clickListener: c_2? = null
+    var clickListener: ((Int) -> Unit)? = null
     val cards = ArrayList<LocalCustomCardModel>()
     val prefs = AppPreferences(activity)
 
@@ -35,7 +34,7 @@ class VisaInfoAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.Vi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
 
-        if (!prefs.isPurchased) {
+        if (!prefs.isPurchased()) {
             prefs.getPreferenceInt("visa_info")
         }
         val view = layoutInflater.inflate(R.layout.holder_a, parent, false)
@@ -46,7 +45,7 @@ class VisaInfoAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.Vi
      * Always 0, so every row uses the same layout.
      */
     override fun getItemViewType(position: Int): Int {
-        if (!prefs.isPurchased) {
+        if (!prefs.isPurchased()) {
             prefs.getPreferenceInt("visa_info")
         }
         return 0
@@ -70,7 +69,7 @@ class VisaInfoAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.Vi
         holder.tvTitle.text = card.cardName
         holder.tvBody.text = cards[position].cardColor
         holder.tv2.text = cards[position].cardHead
-        Glide.with(holder.itemView.context).load(card.mainImg).diskCacheStrategy(l_2.b)
+        Glide.with(holder.itemView.context).load(card.mainImg).diskCacheStrategy(DiskCacheStrategy.ALL)
             .listener(GlideLoadListener(holder, 24))
             .into(holder.ivMain)
         // The listener keeps the position from bind time; it does not follow later moves of the

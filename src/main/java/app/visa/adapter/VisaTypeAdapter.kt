@@ -7,7 +7,7 @@ import com.torteno.planyourtrip.model.VisaInfo
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import y.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.actions.GlideLoadListener
 
 class VisaTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -31,7 +31,7 @@ class VisaTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         cardHolder.itemDescription.text = containingAdapter.visaTypes!![position].description
 
         Glide.with(cardHolder.itemView.context).load(containingAdapter.visaTypes!![position].photo)
-            .diskCacheStrategy(l_2.b).listener(GlideLoadListener(cardHolder, 25)).into(cardHolder.itemImage)
+            .diskCacheStrategy(DiskCacheStrategy.ALL).listener(GlideLoadListener(cardHolder, 25)).into(cardHolder.itemImage)
 
         // The listener keeps the position from bind time, so it does not follow later moves of the
         // item.

@@ -9,7 +9,7 @@ import app.image.ImageLoadListener
 import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.visainfo.DocumentsRequiredActivity
-import y.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * action 0 goes back, 1 builds a share snapshot, and any other value opens the discord link.
@@ -17,7 +17,7 @@ import y.l_2
 class DocumentsRequiredClickListener(private val activity: DocumentsRequiredActivity, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            0 -> DocumentsRequiredActivity.goBack(activity)
+            0 -> activity.onBackPressed()
             1 -> {
                 // Bitmap.createBitmap throws IllegalArgumentException when cvMain has zero width
                 // or height, for example before it is laid out.
@@ -29,16 +29,16 @@ class DocumentsRequiredClickListener(private val activity: DocumentsRequiredActi
                 // The message is built from documentTitle, fromCountry and country as they are at
                 // tap time and handed to ImageLoadListener with the bitmap.
                 val message = "Discover " + str + " with " + activity.getString(R.string.app_name) + "! 🌍\n\n" +
-                        "Traveling from " + activity.sharePrefs.fromCountry + " to " + activity.country + "? Get all the essential travel details at your fingertips! " +
+                        "Traveling from " + activity.sharePrefs.getFromCountry() + " to " + activity.country + "? Get all the essential travel details at your fingertips! " +
                         "From visa information and cultural insights to weather updates and budget tips, our \"Plan Your Trip\" feature has you covered.\n\n" +
                         "Explore more about the " + str + " and prepare for an unforgettable journey.\n\n\n" +
                         "Download the " + activity.getString(R.string.app_name) + " app now: \"https://play.google.com/store/apps/details?id=" + activity.packageName + "\""
                 activity.tvEventName.text = str
-                activity.tvJourneyFrom.text = "Traveling From " + activity.sharePrefs.fromCountry + " To " + activity.country
-                Glide.with(activity).load(bitmap).d(l_2.b).p(ImageLoadListener(activity, message, 5)).into(activity.ivSource)
+                activity.tvJourneyFrom.text = "Traveling From " + activity.sharePrefs.getFromCountry() + " To " + activity.country
+                Glide.with(activity).load(bitmap).diskCacheStrategy(DiskCacheStrategy.ALL).listener(ImageLoadListener(activity, message, 5)).into(activity.ivSource)
             }
             else -> {
-                val url = activity.sharePrefs.discordLink
+                val url = activity.sharePrefs.getDiscordLink()
                 // Uri.parse does not validate the link, and startActivity throws
                 // ActivityNotFoundException if no app handles it.
                 val openUrlIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -9,7 +9,7 @@ import app.image.ImageLoadListener
 import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.visainfo.EmbassyInfoActivity
-import y.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Action 1 and the fallback are the reverse of DocumentsRequiredClickListener: here 1 opens the
@@ -18,9 +18,9 @@ import y.l_2
 class EmbassyInfoClickListener(private val activity: EmbassyInfoActivity, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            0 -> EmbassyInfoActivity.goBack(activity)
+            0 -> activity.onBackPressed()
             1 -> {
-                val url = activity.sharePrefs.discordLink
+                val url = activity.sharePrefs.getDiscordLink()
                 // startActivity throws ActivityNotFoundException when nothing can open this URL.
                 val openUrlIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 v.context.startActivity(openUrlIntent)
@@ -38,7 +38,7 @@ class EmbassyInfoClickListener(private val activity: EmbassyInfoActivity, privat
                 // anywhere.
                 activity.myFirebaseEvents.logAction("EmbassyInfoActivity", "EmbassyInfo_Share_2")
                 val message = "Discover " + str + " with " + activity.getString(R.string.app_name) +
-                        "! 🌍\n\nTraveling from " + activity.sharePrefs.fromCountry + " to " + activity.country +
+                        "! 🌍\n\nTraveling from " + activity.sharePrefs.getFromCountry() + " to " + activity.country +
                         "? Get all the essential travel details at your fingertips! " +
                         "From visa information and cultural insights to weather updates and budget tips, " +
                         "our \"Plan Your Trip\" feature has you covered.\n\nExplore more about the " +
@@ -47,9 +47,9 @@ class EmbassyInfoClickListener(private val activity: EmbassyInfoActivity, privat
                         " app now: \"https://play.google.com/store/apps/details?id=" + activity.packageName + "\""
 
                 activity.tvEventName.text = str
-                activity.tvJourneyFrom.text = "Traveling From " + activity.sharePrefs.fromCountry + " To " + activity.country
+                activity.tvJourneyFrom.text = "Traveling From " + activity.sharePrefs.getFromCountry() + " To " + activity.country
                 // This screen passes 6 to ImageLoadListener where the documents screen passes 5.
-                Glide.with(activity).load(bitmap).d(l_2.b).p(ImageLoadListener(activity, message, 6)).into(activity.ivSource)
+                Glide.with(activity).load(bitmap).diskCacheStrategy(DiskCacheStrategy.ALL).listener(ImageLoadListener(activity, message, 6)).into(activity.ivSource)
             }
         }
     }

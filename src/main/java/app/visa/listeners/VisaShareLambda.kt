@@ -10,8 +10,8 @@ import s4.c0
 import s4.d0_2
 import w4.v_2
 import x4.t_2
-import y.l_2
-import Z3.g_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import kotlin.coroutines.CoroutineContext.Element as g_2
 
 /**
  * Dispatches on switchId: 0 fills the share screen of a VisaTypeActivity; every other value runs
@@ -29,17 +29,17 @@ class VisaShareLambda(val capture: Any?, val switchId: Int) : Lambda<Any>(2), (A
                 // The text built here goes to ImageLoadListener, not to the views, so it is used
                 // only once the image load reports back.
                 var city = "Discover "+cardName+" with "+thisv.getString(R.string.app_name)+"! 🌍\n\n"
-                city += "Traveling from "+thisv.sharePrefs.fromCountry+" to "+thisv.country+"? "
+                city += "Traveling from "+thisv.sharePrefs.getFromCountry()+" to "+thisv.country+"? "
                 city += "Get all the essential travel details at your fingertips! From visa information and "
                 city += "cultural insights to weather updates and budget tips, our \"Plan Your Trip\" feature has you covered.\n\n"
                 city += "Explore more about the "+cardName+" and prepare for an unforgettable journey.\n\n\n"
                 city += "Download the "+thisv.getString(R.string.app_name)+" app now: \"https://play.google.com/store/apps/details?id="+thisv.packageName+"\""
                 thisv.tvEventName.setText(cardName)
-                thisv.tvJourneyFrom.setText("Traveling From "+thisv.sharePrefs.fromCountry+" To "+thisv.country)
+                thisv.tvJourneyFrom.setText("Traveling From "+thisv.sharePrefs.getFromCountry()+" To "+thisv.country)
                 val imageView = thisv.ivSource
                 // Views get their text before the image load starts, so they are already filled
                 // when the listener fires.
-                Glide.with(thisv).load(bitmap).diskCacheStrategy(l_2.b)
+                Glide.with(thisv).load(bitmap).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .listener(
                         ImageLoadListener(thisv, city, 7)
                     )

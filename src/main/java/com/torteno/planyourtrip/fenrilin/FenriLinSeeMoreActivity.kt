@@ -29,7 +29,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.cache.CacheStrategies
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import com.airbnb.lottie.LottieAnimationView
 import com.torteno.planyourtrip.R
@@ -46,17 +47,17 @@ class FenriLinSeeMoreActivity : BaseActivity() {
     private lateinit var journeyFromText : TextView
     private lateinit var backButton : ImageView
     private lateinit var sourceImage : ImageView
-    private lateinit var seeMoreRecycler : RecyclerView
+    lateinit var seeMoreRecycler : RecyclerView
     private lateinit var loadingAnimation : LottieAnimationView
     private lateinit var contentLayout : RelativeLayout
     private lateinit var titleText : TextView
-    private lateinit var mainLayout : LinearLayout
+    lateinit var llScreenShot : LinearLayout
     private lateinit var firebaseEvents: EventLogger
-    private lateinit var airFareAdapter : TripAdapter
+    lateinit var airFareAdapter : TripAdapter
     private lateinit var foodAdapter : FoodAdapter
-    private lateinit var sightseeingAdapter : SightSeeingAdapter
-    private lateinit var commuteAdapter : AverageFareAdapter
-    private lateinit var giftShoppingAdapter : GiftShoppingAdapter
+    lateinit var sightseeingAdapter : SightSeeingAdapter
+    lateinit var commuteAdapter : AverageFareAdapter
+    lateinit var giftShoppingAdapter : GiftShoppingAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,16 +73,16 @@ class FenriLinSeeMoreActivity : BaseActivity() {
         journeyFromText = findViewById(R.id.journey_from)
         contentLayout = findViewById(R.id.content_layout)
         loadingAnimation = findViewById(R.id.loading_animation)
-        mainLayout = findViewById(R.id.main_layout)
+        llScreenShot = findViewById(R.id.main_layout)
         eventNameText = findViewById(R.id.event_name)
         sourceImage = findViewById(R.id.card_image)
         seeMoreRecycler = findViewById(R.id.see_more_recycler)
         titleText = findViewById(R.id.card_title)
-        sightseeingAdapter = SightSeeingAdapter().apply { items = mutableListOf() }
-        foodAdapter = FoodAdapter().apply { items = mutableListOf() }
-        giftShoppingAdapter = GiftShoppingAdapter().apply { items = mutableListOf() }
-        commuteAdapter = AverageFareAdapter().apply { items = mutableListOf() }
-        airFareAdapter = TripAdapter().apply { items = mutableListOf() }
+        sightseeingAdapter = SightSeeingAdapter().apply { items = ArrayList() }
+        foodAdapter = FoodAdapter().apply { items = ArrayList() }
+        giftShoppingAdapter = GiftShoppingAdapter().apply { items = ArrayList() }
+        commuteAdapter = AverageFareAdapter().apply { items = ArrayList() }
+        airFareAdapter = TripAdapter().apply { trips = ArrayList() }
 
         val language = sharePrefs.getLanguageCode()
         // matches() needs the whole code to equal "ar", so a code such as "ar-EG" leaves the arrow
@@ -111,7 +112,7 @@ class FenriLinSeeMoreActivity : BaseActivity() {
             0 -> {
                 seeMoreRecycler.adapter = airFareAdapter
                 val data = TravelingBudgetActivity.airFareItems
-                airFareAdapter.items = data
+                airFareAdapter.trips = data
                 airFareAdapter.notifyDataSetChanged()
             }
             1 -> {
@@ -206,10 +207,10 @@ class FenriLinSeeMoreActivity : BaseActivity() {
             // already in place when the listener runs.
             context.eventNameText.text = title
             context.journeyFromText.text = "Traveling From ${context.sharePrefs.getHomeCountry()} To ${context.targetCountry}"
-            val requestBuilder = com.bumptech.glide.b.c(context).c(context).k(bitmap)
-                .d(CacheStrategies.BITMAP) as com.bumptech.glide.h_2<Drawable>
-            requestBuilder.p(ImageLoadListener(context, shareText, 4))
-            requestBuilder.t(context.sourceImage)
+            val requestBuilder = Glide.with(context).load(bitmap)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            requestBuilder.listener(ImageLoadListener(context, shareText, 4))
+            requestBuilder.into(context.sourceImage)
         }
     }
 }

@@ -23,25 +23,32 @@ import com.airbnb.lottie.LottieAnimationView
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.api.ApiService
 import com.torteno.planyourtrip.api.VisaInfoRetrofitClient
+import com.torteno.planyourtrip.model.AverageFare
+import com.torteno.planyourtrip.model.Food
+import com.torteno.planyourtrip.model.GiftShopping
 import com.torteno.planyourtrip.model.InfoDataWrapper
 import com.torteno.planyourtrip.model.LocalCustomCardModel
+import com.torteno.planyourtrip.model.SightSeeing
+import com.torteno.planyourtrip.model.Trip
 import com.torteno.planyourtrip.model.TripResponse
 import com.torteno.planyourtrip.ui.BaseActivity
+
+import retrofit2.Callback
 
 import java.util.regex.Pattern
 
 class TravelingBudgetActivity : BaseActivity() {
-    private lateinit var budgetAdapter : LocalCardAdapter
+    lateinit var budgetAdapter : LocalCardAdapter
 
-    private lateinit var infoData : InfoDataWrapper
-    private lateinit var tripResponse : TripResponse
+    lateinit var infoData : InfoDataWrapper
+    lateinit var tripResponseList : TripResponse
     private lateinit var backButton : ImageView
     private lateinit var budgetRecycler : RecyclerView
     private lateinit var contentLayout : LinearLayout
     lateinit var myFirebaseEvents: EventLogger
     private lateinit var loadingAnimation : LottieAnimationView
     private var targetCountry = ""
-    private val cardList = mutableListOf<LocalCustomCardModel>()
+    val cardList = mutableListOf<LocalCustomCardModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +78,7 @@ class TravelingBudgetActivity : BaseActivity() {
         backButton.setOnClickListener(ClickHandler(this,7))
         // ScreenClickHandler index 4 routes card taps, and the tapped card's position reaches
         // openSeeMore.
-        budgetAdapter.listener = ScreenClickHandler(this,4)
+        budgetAdapter.clickListener = ScreenClickHandler(this,4)
 
         cardList.clear()
         // Content stays hidden until showContent(context) makes it visible again.
@@ -81,11 +88,11 @@ class TravelingBudgetActivity : BaseActivity() {
         // way, and the two callbacks can finish in any order.
         if (isNetworkAvailable()) {
             VisaInfoRetrofitClient.getClient().create(ApiService::class.java).fetchFenriLinData(targetCountry,"English")
-                .enqueue(FenriLinCallback(this,1))
+                .enqueue(FenriLinCallback(this,1) as Callback<List<InfoDataWrapper>>)
         } else showNoInternetDialog()
 
         VisaInfoRetrofitClient.getClient().create(ApiService::class.java).fetchAirFareInfo(sharePrefs.getHomeCountry(), targetCountry)
-            .enqueue(FenriLinCallback(this,0))
+            .enqueue(FenriLinCallback(this,0) as Callback<TripResponse>)
     }
 
     override fun onBackPressed() {
@@ -101,21 +108,22 @@ class TravelingBudgetActivity : BaseActivity() {
          * These lists live in the companion, so they outlive any one activity and keep their
          * contents until replaced. FenriLinSeeMoreActivity reads them for positions 0 to 4.
          */
-        val airFareItems = mutableListOf<TripItem>()
+        val airFareItems = ArrayList<Trip>()
+        var tripItems = ArrayList<TripResponse>()
         var budgetItems = mutableListOf<Any>()
-        var sightseeingItems = mutableListOf<SightSeeingItem>()
-        var foodItems = mutableListOf<FoodItem>()
-        var giftShoppingItems = mutableListOf<GiftShoppingItem>()
-        var commuteItems = mutableListOf<AverageFareItem>()
+        var sightseeingItems = ArrayList<SightSeeing>()
+        var foodItems = ArrayList<Food>()
+        var giftShoppingItems = ArrayList<GiftShopping>()
+        var commuteItems = ArrayList<AverageFare>()
         var selectedCardName = ""
         @JvmStatic
         fun openSeeMore(context: TravelingBudgetActivity, position: Int) {
-            context.cardList[position].getMainImg()
+            context.cardList[position].mainImg
             // This is set before startActivity because the next screen reads it in its onCreate.
-            selectedCardName = context.cardList[position].getCardName()
+            selectedCardName = context.cardList[position].cardName
             val intent = Intent(context, FenriLinSeeMoreActivity::class.java).apply {
                 putExtra("position", position)
-                putExtra("country", context.targetCountry)
+                putExtra("targetCountry", context.targetCountry)
             }
             context.startActivity(intent)
         }

@@ -13,8 +13,13 @@ import com.airbnb.lottie.LottieAnimationView
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.api.ApiService
 import com.torteno.planyourtrip.api.VisaInfoRetrofitClient
+import com.torteno.planyourtrip.model.BarCafe
 import com.torteno.planyourtrip.model.CountryFoodData
+import com.torteno.planyourtrip.model.FineDining
 import com.torteno.planyourtrip.model.LocalCustomCardModel
+import com.torteno.planyourtrip.model.Restaurant
+import com.torteno.planyourtrip.model.Snack
+import com.torteno.planyourtrip.model.StreetFood
 import com.torteno.planyourtrip.ui.BaseActivity
 
 import app.billing.EventLogger
@@ -44,11 +49,11 @@ class FoodDetailsActivity : BaseActivity() {
          */
         var selectedCardName: String = ""
 
-        var barsCafeList = java.util.ArrayList<Any>()
-        var streetFoodList = java.util.ArrayList<Any>()
-        var fineDiningList = java.util.ArrayList<Any>()
-        var snacksList = java.util.ArrayList<Any>()
-        var restaurantsList = java.util.ArrayList<Any>()
+        var barsCafeList = java.util.ArrayList<BarCafe>()
+        var streetFoodList = java.util.ArrayList<StreetFood>()
+        var fineDiningList = java.util.ArrayList<FineDining>()
+        var snacksList = java.util.ArrayList<Snack>()
+        var restaurantsList = java.util.ArrayList<Restaurant>()
     }
 
     override fun onBackPressed() {
@@ -101,11 +106,7 @@ class FoodDetailsActivity : BaseActivity() {
             onBackPressed()
         }
 
-        foodAdapter.callback = object : ScreenClickHandler {
-            override fun onFoodItemClicked(position: Int) {
-                openSeeMore(position)
-            }
-        }
+        foodAdapter.callback = ScreenClickHandler(this, 2)
         // The content stays hidden until showContent runs, so a failed or pending request leaves
         // only the loading animation.
         mainLayout.visibility = View.GONE

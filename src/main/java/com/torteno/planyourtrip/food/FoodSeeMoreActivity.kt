@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdRequest
-import app.ads.binder.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.api.ApiService
 import com.torteno.planyourtrip.api.VisaInfoRetrofitClient
@@ -40,7 +40,7 @@ import app.food.callbacks.DetailsClickAction
 import app.food.callbacks.FoodLoadCallback
 import app.image.ImageLoadListener
 
-import y.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import java.util.regex.Pattern
 
@@ -58,7 +58,7 @@ class FoodSeeMoreActivity : BaseActivity() {
     lateinit var ivBack: ImageView
     lateinit var tvTitle: TextView
 
-    lateinit var contentLayout: LinearLayout
+    lateinit var llScreenShot: LinearLayout
     lateinit var tvEventName: TextView
     lateinit var tvJourneyFrom: TextView
     lateinit var ivSource: ImageView
@@ -68,6 +68,10 @@ class FoodSeeMoreActivity : BaseActivity() {
     lateinit var snacksAdapter: SnackAdapter
     lateinit var restaurantsAdapter: RestaurantAdapter
     lateinit var firebaseEvents: EventLogger
+
+    companion object {
+        const val BARS_CAFE_POSITION = 0
+    }
 
     override fun onBackPressed() {
         val screenName = toLettersOnly(FoodDetailsActivity.selectedCardName)
@@ -94,7 +98,7 @@ class FoodSeeMoreActivity : BaseActivity() {
         ivBack = findViewById(R.id.image_back_arrow)
 
 
-        contentLayout = findViewById(R.id.linear_content_layout)
+        llScreenShot = findViewById(R.id.linear_content_layout)
         tvEventName = findViewById(R.id.text_view_event_name)
         tvJourneyFrom = findViewById(R.id.text_view_journey_from)
         ivSource = findViewById(R.id.image_view_source)
@@ -185,59 +189,23 @@ class FoodSeeMoreActivity : BaseActivity() {
             onBackPressed()
         }
 
-        barsCafeAdapter.callback = object : DetailsClickAction{
-            override fun onFoodItemClicked(title:String,description : String){
-                showAdThenDialog(title,description)
-            }
-        }
+        barsCafeAdapter.callback = DetailsClickAction(this, 0)
 
-        streetFoodAdapter.itemCallback = object : DetailsClickAction {
-            override fun onFoodItemClicked(title:String,description : String){
-                showAdThenDialog(title,description)
-            }
-        }
+        streetFoodAdapter.itemCallback = DetailsClickAction(this, 1)
 
-        fineDiningAdapter.callback = object : DetailsClickAction{
-            override fun onFoodItemClicked(title:String,description : String){
-                showAdThenDialog(title,description)
-            }
-        }
+        fineDiningAdapter.callback = DetailsClickAction(this, 2)
 
-        restaurantsAdapter.callback = object : DetailsClickAction{
-            override fun onFoodItemClicked(title:String,description : String){
-                showAdThenDialog(title,description)
-            }
-        }
+        restaurantsAdapter.callback = DetailsClickAction(this, 3)
 
-        barsCafeAdapter.listener = object : CardImageCallback{
-            override fun onImageLoaded(eventName:String,imageBitmap: Bitmap){
-                bindEventDetails(eventName, imageBitmap)
-            }
-        }
+        barsCafeAdapter.listener = CardImageCallback(this, 0)
 
-        streetFoodAdapter.bindCallback = object : CardImageCallback{
-            override fun onImageLoaded(eventName:String,imageBitmap: Bitmap){
-                bindEventDetails(eventName, imageBitmap)
-            }
-        }
+        streetFoodAdapter.bindCallback = CardImageCallback(this, 1)
 
-        fineDiningAdapter.listener = object : CardImageCallback{
-            override fun onImageLoaded(eventName:String,imageBitmap: Bitmap){
-                bindEventDetails(eventName, imageBitmap)
-            }
-        }
+        fineDiningAdapter.listener = CardImageCallback(this, 2)
 
-        snacksAdapter.listener =object : CardImageCallback{
-            override fun onImageLoaded(eventName:String,imageBitmap: Bitmap){
-                bindEventDetails(eventName, imageBitmap)
-            }
-        }
+        snacksAdapter.listener = CardImageCallback(this, 3)
 
-        restaurantsAdapter.listener = object : CardImageCallback{
-            override fun onImageLoaded(eventName:String,imageBitmap: Bitmap){
-                bindEventDetails(eventName, imageBitmap)
-            }
-        }
+        restaurantsAdapter.listener = CardImageCallback(this, 4)
 
     }
     /**
@@ -337,7 +305,7 @@ class FoodSeeMoreActivity : BaseActivity() {
         tvJourneyFrom.text = "Traveling From $journeyFrom To $destination"
         Glide.with(this@FoodSeeMoreActivity)
             .load(bitmap)
-            .diskCacheStrategy(l_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .listener(ImageLoadListener(this, share, 2)) // Share as second argument
             .into(ivSource)
 

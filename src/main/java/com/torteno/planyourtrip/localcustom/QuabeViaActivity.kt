@@ -2,7 +2,6 @@ package com.torteno.planyourtrip.localcustom
 
 import android.content.Intent
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -10,21 +9,25 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import app.ads.binder.Dispatcher
 import app.billing.EventLogger
 import app.rallalix.LocalCustomCardAdapter
+import app.sync.callbacks.ScreenClickHandler
 
 import com.airbnb.lottie.LottieAnimationView
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.api.ApiService
 import com.torteno.planyourtrip.api.VisaInfoRetrofitClient
 import com.torteno.planyourtrip.model.CountryInfo
+import com.torteno.planyourtrip.model.DosAndDont
+import com.torteno.planyourtrip.model.Etiquette
+import com.torteno.planyourtrip.model.HowToDress
 import com.torteno.planyourtrip.model.LocalCustomCardModel
-import com.torteno.planyourtrip.model.QuabeViaApiResponse
+import com.torteno.planyourtrip.model.NoGoArea
+import com.torteno.planyourtrip.model.WhatNotToSay
 import com.torteno.planyourtrip.ui.BaseActivity
 
-import retrofit2.Call
 import retrofit2.Callback
-import retrofit2.Response
 
 import java.util.ArrayList
 import java.util.regex.Pattern
@@ -52,15 +55,15 @@ class QuabeViaActivity : BaseActivity() {
     }
 
     /**
-     * These lists are shared across activities through the companion. Each one holds its section's
-     * banner title at index 0, followed by that section's categories.
+     * These lists are shared across activities through the companion. A card tap stores its
+     * section's items from the loaded countryInfo in the matching list.
      */
     companion object {
-        var dosDontsList = ArrayList<Any>()
-        var etiquettesList = ArrayList<Any>()
-        var howToDressList = ArrayList<Any>()
-        var whatNotToSayList = ArrayList<Any>()
-        var noGoAreasList = ArrayList<Any>()
+        var dosDontsList = ArrayList<DosAndDont>()
+        var etiquettesList = ArrayList<Etiquette>()
+        var howToDressList = ArrayList<HowToDress>()
+        var whatNotToSayList = ArrayList<WhatNotToSay>()
+        var noGoAreasList = ArrayList<NoGoArea>()
         var countryInfo: CountryInfo? = null
         var title = ""
 
@@ -101,8 +104,8 @@ class QuabeViaActivity : BaseActivity() {
 
         // The adapter starts on the empty cards list. It only gets items when the response
         // arrives.
-        quabeViaAdapter.setCards(cards)
-        val langCode = sharePrefs.languageCode
+        quabeViaAdapter.items.addAll(cards)
+        val langCode = sharePrefs.getLanguageCode()
         // matches() needs the whole code to equal "ar". For example, "ar-EG" would not count as
         // RTL here.
         val isRtl = Pattern.compile("ar").matcher(langCode).matches()
@@ -121,11 +124,8 @@ class QuabeViaActivity : BaseActivity() {
             onBackPressed()
         }
 
-        quabeViaAdapter.setOnItemClickListener { position, cardName ->
-            openSeeMore(this, position)
-        }
-        // The content stays hidden until a successful response calls showMainLayout. On any
-        // failure the loading animation is left showing.
+        quabeViaAdapter.itemCallback = ScreenClickHandler(this, 3)
+        // The content stays hidden until the response (Dispatcher type 5) calls showMainLayout.
         mainLayout.visibility = View.GONE
 
         if (isNetworkAvailable()) {
@@ -135,60 +135,14 @@ class QuabeViaActivity : BaseActivity() {
             country = intent.getStringExtra("country").toString()
 
             if(country.isEmpty()||country=="null"||country==""){
-                country = sharePrefs.country
+                country = sharePrefs.getCountry()
             }
 
             VisaInfoRetrofitClient.client.create(ApiService::class.java)
                 .fetchlocalcustomsdata(
                     country,
                     "English"
-                ).enqueue(object : Callback<QuabeViaApiResponse?> {
-                    override fun onResponse(
-                        call: Call<QuabeViaApiResponse?>,
-                        response: Response<QuabeViaApiResponse?>
-                    ) {
-
-                        val responseBody = response.body()
-                        if (response.isSuccessful && responseBody != null) {
-
-                            // Each list is cleared before refilling, so reloading does not pile up
-                            // duplicates. The banner title goes in first so it stays at index 0.
-                            dosDontsList.clear()
-                            dosDontsList.add(responseBody.dosDonts.bannerTitle)
-                            dosDontsList.addAll(responseBody.dosDonts.categories)
-
-                            etiquettesList.clear()
-                            etiquettesList.add(responseBody.etiquettes.bannerTitle)
-                            etiquettesList.addAll(responseBody.etiquettes.categories)
-
-                            howToDressList.clear()
-                            howToDressList.add(responseBody.howToDress.bannerTitle)
-                            howToDressList.addAll(responseBody.howToDress.categories)
-
-                            whatNotToSayList.clear()
-                            whatNotToSayList.add(responseBody.whatNotToSay.bannerTitle)
-                            whatNotToSayList.addAll(responseBody.whatNotToSay.categories)
-
-                            noGoAreasList.clear()
-                            noGoAreasList.add(responseBody.noGoAreas.bannerTitle)
-                            noGoAreasList.addAll(responseBody.noGoAreas.categories)
-
-                            countryInfo = responseBody.country
-
-                            // Only the dos-and-don'ts categories are shown as cards. The other
-                            // sections live only in the shared lists.
-                            quabeViaAdapter.setCards(responseBody.dosDonts.categories)
-                            showMainLayout(this@QuabeViaActivity)
-
-                        } else {
-                            Log.d("testing", "onResponse: ")
-                        }
-                    }
-
-                    override fun onFailure(call: Call<QuabeViaApiResponse?>, t: Throwable) {
-                        Log.d("testing", "onFailure: ")
-                    }
-                })
+                ).enqueue(Dispatcher(this, 5) as Callback<List<CountryInfo>>)
         } else {
            showNoInternetDialog()
         }

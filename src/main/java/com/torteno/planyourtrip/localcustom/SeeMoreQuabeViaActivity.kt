@@ -18,7 +18,7 @@ import app.rallalix.EtiquetteAdapter
 import app.rallalix.HowToDressAdapter
 import app.rallalix.NoGoAreaAdapter
 import app.rallalix.WhatNotToSayAdapter
-import image.ImageLoadListener
+import app.image.ImageLoadListener
 import app.quabevia.CardImageCallback
 import app.quabevia.QuabeViaCallback
 
@@ -46,7 +46,7 @@ class SeeMoreQuabeViaActivity : BaseActivity() {
     lateinit var rvEVisa: RecyclerView
     lateinit var myFirebaseEvents: EventLogger
 
-    lateinit var container: LinearLayout
+    lateinit var llScreenShot: LinearLayout
     lateinit var tvEventName: TextView
     lateinit var tvJourneyFrom: TextView
     lateinit var ivSource: ImageView
@@ -80,10 +80,10 @@ class SeeMoreQuabeViaActivity : BaseActivity() {
         country = index.toString()
 
         if(country=="null"||country.isEmpty()){
-            country = sharePrefs.country
+            country = sharePrefs.getCountry()
         }
 
-        container = findViewById<LinearLayout>(R.id.container)
+        llScreenShot = findViewById<LinearLayout>(R.id.container)
         mainLayout = findViewById(R.id.mainLayout)
         loadingAnimation = findViewById(R.id.loadingAnimation)
 
@@ -98,22 +98,22 @@ class SeeMoreQuabeViaActivity : BaseActivity() {
 
         // Every adapter starts with an empty list. The when block below attaches only one of them.
         dosDontSeeMoreAdapter = DosAndDontAdapter()
-        dosDontSeeMoreAdapter.setItemList(mutableListOf())
+        dosDontSeeMoreAdapter.items = ArrayList()
 
         etiqetersSeeMoreAdapter = EtiquetteAdapter()
-        etiqetersSeeMoreAdapter.setItemList(mutableListOf())
+        etiqetersSeeMoreAdapter.items = ArrayList()
 
         howToDressSeeMoreAdapter = HowToDressAdapter()
-        howToDressSeeMoreAdapter.setItemList(mutableListOf())
+        howToDressSeeMoreAdapter.items = ArrayList()
 
         whatNotToSaySeeMoreAdapter = WhatNotToSayAdapter()
-        whatNotToSaySeeMoreAdapter.setItemList(mutableListOf())
+        whatNotToSaySeeMoreAdapter.items = ArrayList()
 
         noGoAreaSeeMoreAdapter = NoGoAreaAdapter()
-        noGoAreaSeeMoreAdapter.setItemList(mutableListOf())
+        noGoAreaSeeMoreAdapter.items = ArrayList()
 
 
-        val isRtl = Pattern.compile("ar").matcher(sharePrefs.languageCode).matches()
+        val isRtl = Pattern.compile("ar").matcher(sharePrefs.getLanguageCode()).matches()
 
         if (isRtl) {
             ivBack.rotation = 180f
@@ -142,87 +142,45 @@ class SeeMoreQuabeViaActivity : BaseActivity() {
         when (cardNumber) {
             0 -> {
                 rvEVisa.adapter = dosDontSeeMoreAdapter
-                // The shared list holds the banner title before the categories, so the adapter
-                // receives mixed item types.
-                dosDontSeeMoreAdapter.setItemList(QuabeViaActivity.dosDontsList)
+                dosDontSeeMoreAdapter.items = QuabeViaActivity.dosDontsList
                 dosDontSeeMoreAdapter.notifyDataSetChanged()
-                // Only sharing is handled here; the plain download callback does nothing. The same
-                // pattern repeats for every section below.
-                dosDontSeeMoreAdapter.setCallback(object : CardImageCallback {
-                    override fun onImageDownloaded(cardName: String, imageBitmap: Bitmap) {
-                    }
-
-                    override fun onImageDownloadedShare(cardName: String, imageBitmap: Bitmap) {
-                        shareCard(this@SeeMoreQuabeViaActivity, cardName, imageBitmap)
-                    }
-                })
+                // Only sharing is handled here. The same pattern repeats for every section below.
+                dosDontSeeMoreAdapter.cardCallback = CardImageCallback(this, 0)
             }
 
             1 -> {
                 rvEVisa.adapter = etiqetersSeeMoreAdapter
-                etiqetersSeeMoreAdapter.setItemList(QuabeViaActivity.etiquettesList)
+                etiqetersSeeMoreAdapter.items = QuabeViaActivity.etiquettesList
                 etiqetersSeeMoreAdapter.notifyDataSetChanged()
-                etiqetersSeeMoreAdapter.setCallback(object : CardImageCallback {
-                    override fun onImageDownloaded(cardName: String, imageBitmap: Bitmap) {
-
-                    }
-
-                    override fun onImageDownloadedShare(cardName: String, imageBitmap: Bitmap) {
-                        shareCard(this@SeeMoreQuabeViaActivity, cardName, imageBitmap)
-
-                    }
-                })
+                etiqetersSeeMoreAdapter.cardCallback = CardImageCallback(this, 1)
             }
 
             2 -> {
                 rvEVisa.adapter = howToDressSeeMoreAdapter
-                howToDressSeeMoreAdapter.setItemList(QuabeViaActivity.howToDressList)
+                howToDressSeeMoreAdapter.items = QuabeViaActivity.howToDressList
                 howToDressSeeMoreAdapter.notifyDataSetChanged()
-                howToDressSeeMoreAdapter.setCardCallback(object : CardImageCallback {
-                    override fun onImageDownloaded(cardName: String, imageBitmap: Bitmap) {
-
-                    }
-
-                    override fun onImageDownloadedShare(cardName: String, imageBitmap: Bitmap) {
-                        shareCard(this@SeeMoreQuabeViaActivity, cardName, imageBitmap)
-
-                    }
-                })
+                howToDressSeeMoreAdapter.cardCallback = CardImageCallback(this, 2)
             }
 
             3 -> {
                 rvEVisa.adapter = whatNotToSaySeeMoreAdapter
-                whatNotToSaySeeMoreAdapter.setItemList(QuabeViaActivity.whatNotToSayList)
+                whatNotToSaySeeMoreAdapter.items = QuabeViaActivity.whatNotToSayList
                 whatNotToSaySeeMoreAdapter.notifyDataSetChanged()
-                whatNotToSaySeeMoreAdapter.setcallback(object : CardImageCallback {
-                    override fun onImageDownloaded(cardName: String, imageBitmap: Bitmap) {
-
-                    }
-
-                    override fun onImageDownloadedShare(cardName: String, imageBitmap: Bitmap) {
-                        shareCard(this@SeeMoreQuabeViaActivity, cardName, imageBitmap)
-                    }
-                })
+                whatNotToSaySeeMoreAdapter.callback = CardImageCallback(this, 3)
             }
 
             4 -> {
                 rvEVisa.adapter = noGoAreaSeeMoreAdapter
-                noGoAreaSeeMoreAdapter.setItemList(QuabeViaActivity.noGoAreasList)
+                noGoAreaSeeMoreAdapter.items = QuabeViaActivity.noGoAreasList
                 noGoAreaSeeMoreAdapter.notifyDataSetChanged()
-                noGoAreaSeeMoreAdapter.setCallback(object : CardImageCallback {
-                    override fun onImageDownloaded(cardName: String, imageBitmap: Bitmap) {
-                    }
-
-                    override fun onImageDownloadedShare(cardName: String, imageBitmap: Bitmap) {
-                        shareCard(this@SeeMoreQuabeViaActivity, cardName, imageBitmap)
-
-                    }
-                })
+                noGoAreaSeeMoreAdapter.callback = CardImageCallback(this, 4)
             }
 
             // Opened with its own title: the customs data is loaded here
             10 -> {
                 tvTitle.text = intent.getStringExtra("title")
+                // QuabeViaCallback fills the dos-and-don'ts list, so its cards share like case 0.
+                dosDontSeeMoreAdapter.cardCallback = CardImageCallback(this, 0)
                 mainLayout.visibility = View.GONE
                 loadingAnimation.visibility = View.VISIBLE
                 // Case 10 fetches the data itself, and QuabeViaCallback handles the result on
@@ -250,7 +208,7 @@ class SeeMoreQuabeViaActivity : BaseActivity() {
          * Logs the share and builds the share text. It then fills the card text views and loads
          * the bitmap into ivSource, and ImageLoadListener is handed that text.
          */
-        private fun shareCard(
+        fun shareCard(
             activity: SeeMoreQuabeViaActivity,
             cardName: String,
             bitmap: Bitmap
@@ -264,17 +222,17 @@ class SeeMoreQuabeViaActivity : BaseActivity() {
 
             val encodedCountry = cardName
             val shareText = "Discover $encodedCountry with ${activity.getString(R.string.app_name)}! \uD83C\uDF0D\n\n" +
-                    "Traveling from ${activity.sharePrefs.homeCountry} to ${activity.country}? Get all the essential travel details at your fingertips! From visa information and cultural insights to weather updates and budget tips, our \"Plan Your Trip\" feature has you covered.\n\n" +
+                    "Traveling from ${activity.sharePrefs.getHomeCountry()} to ${activity.country}? Get all the essential travel details at your fingertips! From visa information and cultural insights to weather updates and budget tips, our \"Plan Your Trip\" feature has you covered.\n\n" +
                     "Explore more about the $encodedCountry and prepare for an unforgettable journey.\n\n" +
                     "\n" +
                     "Download the ${activity.getString(R.string.app_name)} app now: \"https://play.google.com/store/apps/details?id=${activity.packageName}\""
             // These views are filled before the image load is started.
             activity.tvEventName.text = cardName
-            activity.tvJourneyFrom.text = "Traveling From ${activity.sharePrefs.homeCountry} To ${activity.country}"
+            activity.tvJourneyFrom.text = "Traveling From ${activity.sharePrefs.getHomeCountry()} To ${activity.country}"
             Glide.with(activity)
                 .load(bitmap)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .listener(ImageLoadListener(activity, shareText))
+                .listener(ImageLoadListener(activity, shareText, 3))
                 .into(activity.ivSource)
         }
     }

@@ -1,24 +1,24 @@
 package com.torteno.planyourtrip.model
 
-import C2.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data-class equality and hashCode cover all three properties, so two instances with the same
  * sourceCountry but different targetCountries are unequal.
  */
 data class VisaInfo(
-    @b("sourceCountry") val sourceCountry: String,
-    @b("__v") val __v: Double,
-    @b("targetCountries") val targetCountries: List<CountryInfo>
+    @SerializedName("sourceCountry") val sourceCountry: String,
+    @SerializedName("__v") val __v: Double,
+    @SerializedName("targetCountries") val targetCountries: List<CountryInfo>
 ) {
 
     data class CountryInfo(
-        @b("targetcountry") val targetcountry: Country,
-        @b("healthAndInsurance") val healthAndInsurance: HealthAndInsurance,
-        @b("visatype") val visatype: List<VisaType>,
-        @b("documentsRequired") val documentsRequired: DocumentsRequired,
-        @b("embassyInfo") val embassyInfo: List<EmbassyInfo>,
-        @b("extensionAndOverstay") val extensionAndOverstay: ExtensionAndOverstay
+        @SerializedName("targetcountry") val targetcountry: Country,
+        @SerializedName("healthAndInsurance") val healthAndInsurance: HealthAndInsurance,
+        @SerializedName("visatype") val visatype: List<VisaType>,
+        @SerializedName("documentsRequired") val documentsRequired: DocumentsRequired,
+        @SerializedName("embassyInfo") val embassyInfo: List<EmbassyInfo>,
+        @SerializedName("extensionAndOverstay") val extensionAndOverstay: ExtensionAndOverstay
     )
 
     data class Country(

@@ -19,7 +19,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
-import androidx.core.view.o_2
+import android.view.WindowInsetsController
 
 import com.torteno.planyourtrip.R
 
@@ -62,7 +62,7 @@ open class BaseActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Use the new API (Android 11+)
             window.insetsController?.let {
-                o_2.B(it)
+                it.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
             }
         } else {
             // Use the old flag (deprecated)
@@ -99,7 +99,14 @@ open class BaseActivity : AppCompatActivity() {
         val cancel = dialog.findViewById<CardView>(R.id.cancel)
         // Recreates only once a connection is back. Otherwise the dialog stays open and a toast is
         // shown.
-        cancel.setOnClickListener {
+        cancel.setOnClickListener { onNoInternetCancel() }
+
+        try_again.setOnClickListener { onNoInternetTryAgain() }
+
+        return cancel
+    }
+
+    fun onNoInternetCancel() {
             if (isNetworkAvailable()) {
                 dialog.dismiss()
                 this.recreate()
@@ -107,15 +114,12 @@ open class BaseActivity : AppCompatActivity() {
                 Toast.makeText(this, "No internet connection!", Toast.LENGTH_SHORT).show()
             }
 
-        }
+    }
 
-        try_again.setOnClickListener {
+    fun onNoInternetTryAgain() {
             dialog.dismiss()
             // The extra lets HomeActivity tell this launch apart from a normal one.
             startActivity(Intent(this, HomeActivity::class.java).putExtra("fromBase", true))
-        }
-
-        return cancel
     }
 
     fun showThemeDialog() {
@@ -132,31 +136,21 @@ open class BaseActivity : AppCompatActivity() {
         val purpleTheme = dialog.findViewById<ImageView>(R.id.purple_theme)
         val yellowTheme = dialog.findViewById<ImageView>(R.id.yellow_theme)
 
-        blueTheme.setOnClickListener {
-            themeSetting(0)
-            dialog.dismiss()
-        }
-        greenTheme.setOnClickListener {
-            themeSetting(1)
-            dialog.dismiss()
-
-        }
-        redTheme.setOnClickListener {
-            themeSetting(2)
-            dialog.dismiss()
-
-        }
-        purpleTheme.setOnClickListener {
-            themeSetting(3)
-            dialog.dismiss()
-
-        }
-        yellowTheme.setOnClickListener {
-            themeSetting(4)
-            dialog.dismiss()
-        }
+        blueTheme.setOnClickListener { selectTheme(dialog, 0) }
+        greenTheme.setOnClickListener { selectTheme(dialog, 1) }
+        redTheme.setOnClickListener { selectTheme(dialog, 2) }
+        purpleTheme.setOnClickListener { selectTheme(dialog, 3) }
+        yellowTheme.setOnClickListener { selectTheme(dialog, 4) }
         dialog.show()
 
+    }
+
+    /**
+     * A tap on one colour of the theme dialog: applies that theme and closes the dialog.
+     */
+    fun selectTheme(dialog: Dialog, theme: Int) {
+            themeSetting(theme)
+            dialog.dismiss()
     }
 
     /**

@@ -3,8 +3,8 @@ package com.torteno.planyourtrip.ui;
 import android.view.View;
 
 /**
- * Routes one activity's click to a handler chosen by action. Action 0 calls q, and every other
- * value calls m.
+ * Routes a click of the no-internet dialog to its handler. Action 0 is the cancel button, and every
+ * other value is try again.
  */
 public final class BaseActivityClickListener implements View.OnClickListener {
     // Selects which handler of the activity this listener forwards to
@@ -22,10 +22,10 @@ public final class BaseActivityClickListener implements View.OnClickListener {
         BaseActivity baseActivity = this.activity;
         switch (i) {
             case 0:
-                BaseActivity.q(baseActivity, view);
+                baseActivity.onNoInternetCancel();
                 return;
             default:
-                BaseActivity.m(baseActivity, view);
+                baseActivity.onNoInternetTryAgain();
                 return;
         }
     }

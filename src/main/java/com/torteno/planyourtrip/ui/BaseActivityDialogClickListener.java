@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Passes both the activity and the dialog to the chosen handler. Actions 0 to 3 call k, n, o and
- * l. Any other value, including negatives, calls p.
+ * A colour of the theme dialog: passes the dialog and the theme to BaseActivity.selectTheme. Actions
+ * 0 to 3 are blue, green, red and purple. Any other value, including negatives, is yellow.
  */
 public final class BaseActivityDialogClickListener implements View.OnClickListener {
     // Selects which handler of the activity this listener forwards to
@@ -26,19 +26,19 @@ public final class BaseActivityDialogClickListener implements View.OnClickListen
         Dialog dialog = this.dialog;
         switch (i) {
             case 0:
-                BaseActivity.k(baseActivity, dialog, view);
+                baseActivity.selectTheme(dialog, 0);
                 return;
             case 1:
-                BaseActivity.n(baseActivity, dialog, view);
+                baseActivity.selectTheme(dialog, 1);
                 return;
             case 2:
-                BaseActivity.o(baseActivity, dialog, view);
+                baseActivity.selectTheme(dialog, 2);
                 return;
             case 3:
-                BaseActivity.l(baseActivity, dialog, view);
+                baseActivity.selectTheme(dialog, 3);
                 return;
             default:
-                BaseActivity.p(baseActivity, dialog, view);
+                baseActivity.selectTheme(dialog, 4);
                 return;
         }
     }

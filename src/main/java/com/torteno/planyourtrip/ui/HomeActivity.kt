@@ -208,11 +208,11 @@ class HomeActivity : BaseActivity() {
 
 
     // Consumes clicks on the drawer panel so they don't reach the views behind it
-    private fun ignoreClick(view: View?) {
+    fun ignoreClick(view: View?) {
 
     }
 
-    private fun openPrivacyPolicy(view: View?) {
+    fun openPrivacyPolicy(view: View?) {
         val intent = Intent(
             Intent.ACTION_VIEW,
             Uri.parse("https://docs.google.com/document/d/example-document-id/edit")
@@ -221,21 +221,21 @@ class HomeActivity : BaseActivity() {
         startActivity(intent)
     }
 
-    private fun openLanguageScreen(view: View?) {
+    fun openLanguageScreen(view: View?) {
         val intent = Intent(this, LanguageActivity::class.java)
         intent.putExtra("from", true)
         startActivity(intent)
     }
 
-    private fun onRateUsClicked(view: View?) {
+    fun onRateUsClicked(view: View?) {
         rateUs()
     }
 
-    private fun onShareAppClicked(view: View?) {
+    fun onShareAppClicked(view: View?) {
         shareApp()
     }
 
-    private fun openPublisherStore(view: View?) {
+    fun openPublisherStore(view: View?) {
         val publisherName = getString(R.string.publisher_name)
 
         // The market scheme needs a store app to handle it. If none can, startActivity throws
@@ -267,7 +267,7 @@ class HomeActivity : BaseActivity() {
                         if (response.isSuccessful) {
                             Glide.with(this@HomeActivity)
                                 .load(response.body()!![0].image)
-                                .diskCacheStrategy(DiskCacheStrategy.b)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .listener(object : RequestListener<Drawable> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
@@ -308,7 +308,7 @@ class HomeActivity : BaseActivity() {
                                     response.body()!![0].image
                                 )
                             )
-                            exploreAdapter.updateCountries(randomCountry)
+                            exploreAdapter.countries = randomCountry
                             exploreAdapter.notifyDataSetChanged()
                         }
                     }
@@ -351,7 +351,7 @@ class HomeActivity : BaseActivity() {
                         // Only the first wrapper and its first infoData entry are used. Both must
                         // exist, or this line throws.
                         arrayListSightSeeing =
-                            infoDataWrapper!!.infoData[0].sightSeeing as ArrayList<SightSeeing>
+                            infoDataWrapper!!.infoData[0].SightSeeing as ArrayList<SightSeeing>
 
                         topDestinationsAdapter.updateZones(arrayListSightSeeing)
                         topDestinationsAdapter.notifyDataSetChanged()
@@ -422,7 +422,7 @@ class HomeActivity : BaseActivity() {
                                     response.body()!![0].image
                                 )
                             )
-                            exploreAdapter.updateCountries(randomCountry)
+                            exploreAdapter.countries = randomCountry
                             exploreAdapter.notifyDataSetChanged()
                         }
                     }
@@ -479,14 +479,14 @@ class HomeActivity : BaseActivity() {
         exploreAdapter = CountryAdapter()
         rvExplore.adapter = exploreAdapter
 
-        exploreAdapter.setItemClickListener {
+        exploreAdapter.itemClickListener = {
             myFirebaseEvents.logAction("Home_Screen", "Home_Explore")
             // "it" indexes randomCountry. That is the same list handed to the adapter after every
             // add, so the card position and the list index match.
             sendToTravelInfoActivity(randomCountry[it].country)
         }
 
-        topDestinationsAdapter.setItemClickListener {
+        topDestinationsAdapter.listener = {
             myFirebaseEvents.logAction("Home_Screen", "Home_TopDestinations")
             sendToShowDetailsActivity(it)
         }
@@ -498,18 +498,18 @@ class HomeActivity : BaseActivity() {
         llWhereToNext.setOnClickListener { onSelectDestinationClicked(it) }
     }
 
-    private fun onThemeClicked(view: View?) {
+    fun onThemeClicked(view: View?) {
         showThemeDialog()
     }
 
-    private fun onDrawerButtonClicked(view: View?) {
+    fun onDrawerButtonClicked(view: View?) {
         myFirebaseEvents.logAction("Home_Screen", "Drawer_Screen")
         // This opens the drawer panel docked at the start edge, which is left in left-to-right
         // layouts.
         mDrawerLayout.openDrawer(Gravity.START)
     }
 
-    private fun onSelectDestinationClicked(view: View?) {
+    fun onSelectDestinationClicked(view: View?) {
         myFirebaseEvents.logAction("Home_Screen", "Home_SelectDestination")
         sendToNextActivity()
     }
@@ -569,7 +569,7 @@ class HomeActivity : BaseActivity() {
         rvTips.adapter = tipsAdapter
         tipsAdapter.updateTips(arrayList)
         tipsAdapter.notifyDataSetChanged()
-        tipsAdapter.setItemClickListener {
+        tipsAdapter.listener = {
             myFirebaseEvents.logAction("Home_Screen", "Home_" + arrayList[it].name)
             sendToNextActivity(it)
             // The consent form is requested after the tip screen has been started. It only happens
@@ -669,7 +669,7 @@ class HomeActivity : BaseActivity() {
         val isfirstTimeHomeScreen = sharePrefs.firstTimeHomeKey
         // The key defaults to true, so the toast shows on the first visit. The value is then
         // stored as false, and apply writes it asynchronously.
-        if (sharePrefs.sharedPreferences.getBoolean(isfirstTimeHomeScreen, true)) {
+        if (sharePrefs.preferences.getBoolean(isfirstTimeHomeScreen, true)) {
             // Code to be executed only on the first visit of the home screen
             sharePrefs.editor.putBoolean(sharePrefs.firstTimeHomeKey, false).apply()
             Toast.makeText(this, "Please select your destination", Toast.LENGTH_LONG).show()

@@ -3,9 +3,10 @@ package com.torteno.planyourtrip.ui;
 import android.view.View;
 
 /**
- * One listener class serves several views. Actions 0 to 7 each call their own static handler, and
- * any other value, such as 8 or -1, calls z. The codes used where listeners are created must match
- * this switch.
+ * One listener class serves the drawer and header views of HomeActivity. Actions 0 to 7 are privacy
+ * policy, language, rate us, share app, more apps, theme, drawer button and where to next; any other
+ * value, such as 8 or -1, is the drawer panel, which ignores the click. The codes used where
+ * listeners are created must match this switch.
  */
 public final class HomeActivityClickListener implements View.OnClickListener {
     // Selects which handler of the activity this listener forwards to
@@ -23,31 +24,31 @@ public final class HomeActivityClickListener implements View.OnClickListener {
         HomeActivity homeActivity = this.activity;
         switch (i) {
             case 0:
-                HomeActivity.B(homeActivity, view);
+                homeActivity.openPrivacyPolicy(view);
                 return;
             case 1:
-                HomeActivity.u(homeActivity, view);
+                homeActivity.openLanguageScreen(view);
                 return;
             case 2:
-                HomeActivity.r(homeActivity, view);
+                homeActivity.onRateUsClicked(view);
                 return;
             case 3:
-                HomeActivity.C(homeActivity, view);
+                homeActivity.onShareAppClicked(view);
                 return;
             case 4:
-                HomeActivity.v(homeActivity, view);
+                homeActivity.openPublisherStore(view);
                 return;
             case 5:
-                HomeActivity.x(homeActivity, view);
+                homeActivity.onThemeClicked(view);
                 return;
             case 6:
-                HomeActivity.y(homeActivity, view);
+                homeActivity.onDrawerButtonClicked(view);
                 return;
             case 7:
-                HomeActivity.w(homeActivity, view);
+                homeActivity.onSelectDestinationClicked(view);
                 return;
             default:
-                HomeActivity.z(homeActivity, view);
+                homeActivity.ignoreClick(view);
                 return;
         }
     }

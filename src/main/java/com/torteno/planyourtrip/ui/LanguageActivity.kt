@@ -118,12 +118,17 @@ class LanguageActivity : BaseActivity() {
 
 
     private fun listeners() {
-        tvNext.setOnClickListener {
+        tvNext.setOnClickListener { onNextClicked(it) }
+        ivBack.setOnClickListener { onBackPressed() }
+
+    }
+
+    fun onNextClicked(view: View) {
 
             myFirebaseEvents.logAction("SelectLanguage_Screen", "SelectLanguage_Screen")
             // Saving and navigation wait for the press animation to end, about 500 ms after the
             // tap.
-            applyScaleAnimation(it){
+            applyScaleAnimation(view){
                 // Sets the default locale and this activity's resource configuration before the
                 // next screen starts.
                 setLanguage(arrayList[position].languageCode)
@@ -183,9 +188,6 @@ class LanguageActivity : BaseActivity() {
 
 
             }
-        }
-        ivBack.setOnClickListener { onBackPressed() }
-
     }
 
 

@@ -3,8 +3,8 @@ package com.torteno.planyourtrip.ui;
 import android.view.View;
 
 /**
- * Action 0 calls r. Every other value calls s, so an unexpected code still triggers s rather than
- * doing nothing.
+ * Action 0 is the Next button. Every other value is the back button, so an unexpected code still
+ * goes back rather than doing nothing.
  */
 public final class LanguageActivityClickListener implements View.OnClickListener {
     // Selects which handler of the activity this listener forwards to
@@ -22,10 +22,10 @@ public final class LanguageActivityClickListener implements View.OnClickListener
         LanguageActivity languageActivity = this.activity;
         switch (i) {
             case 0:
-                LanguageActivity.r(languageActivity, view);
+                languageActivity.onNextClicked(view);
                 return;
             default:
-                LanguageActivity.s(languageActivity, view);
+                languageActivity.onBackPressed();
                 return;
         }
     }

@@ -118,7 +118,7 @@ class LocationActivity : BaseActivity() {
             activity.startActivity(Intent(activity, HomeActivity::class.java))
             // The consent form is shown only when the "select_country" preference int equals 1. It
             // is shown on this activity, after HomeActivity has been started.
-            if(activity.getSharePrefs().getPreferenceInt("select_country") == 1) {
+            if(activity.sharePrefs.getPreferenceInt("select_country") == 1) {
                 ConsentManager.getInstance(activity).showConsentForm(activity)
             }
         }
@@ -181,12 +181,12 @@ class LocationActivity : BaseActivity() {
             if (isFrom) {
                 // A "from" pick stores both the country and its language. The language goes under
                 // LEARN_TARGET_LANGUAGE, and a "to" pick never changes it.
-                getSharePrefs().getEditor().putString(Constant.FROM_COUNTRY, selectedItem.country).apply()
+                sharePrefs.editor.putString(sharePrefs.fromCountryKey, selectedItem.country).apply()
                 // The label shows the value from the preferences getter, not selectedItem
                 // directly.
-                tvFromCountry.text = getSharePrefs().fromCountry
+                tvFromCountry.text = sharePrefs.fromCountry
 
-                getSharePrefs().getEditor().putString(Constant.LEARN_TARGET_LANGUAGE, selectedItem.language).apply()
+                sharePrefs.editor.putString(sharePrefs.learnTargetLanguageKey, selectedItem.language).apply()
                 // The "to" row is revealed only the first time it is still GONE. Later "from"
                 // picks leave it as it is.
                 if (llTo.getVisibility() == View.GONE) {
@@ -195,8 +195,8 @@ class LocationActivity : BaseActivity() {
                 }
             }
             else {
-                getSharePrefs().getEditor().putString(Constant.TO_COUNTRY, selectedItem.country).apply()
-                tvToCountry.text = getSharePrefs().toCountry
+                sharePrefs.editor.putString(sharePrefs.toCountryKey, selectedItem.country).apply()
+                tvToCountry.text = sharePrefs.toCountry
             }
             dialog.dismiss()
         }

@@ -3,8 +3,8 @@ package com.torteno.planyourtrip.ui;
 import android.view.View;
 
 /**
- * Actions 0 to 4 call r, y, w, u and v. Any other value calls t. Renumbering a case silently
- * rewires whichever view was given that code.
+ * Actions 0 to 4 are skip, from, to, terms and privacy policy. Any other value is continue.
+ * Renumbering a case silently rewires whichever view was given that code.
  */
 public final class LocationActivityClickListener implements View.OnClickListener {
     // Selects which handler of the activity this listener forwards to
@@ -22,22 +22,22 @@ public final class LocationActivityClickListener implements View.OnClickListener
         LocationActivity locationActivity = this.activity;
         switch (i) {
             case 0:
-                LocationActivity.r(locationActivity, view);
+                LocationActivity.Companion.onSkipClick(locationActivity, view);
                 return;
             case 1:
-                LocationActivity.y(locationActivity, view);
+                LocationActivity.Companion.onFromCountryClick(locationActivity, view);
                 return;
             case 2:
-                LocationActivity.w(locationActivity, view);
+                LocationActivity.Companion.onToCountryClick(locationActivity, view);
                 return;
             case 3:
-                LocationActivity.u(locationActivity, view);
+                LocationActivity.Companion.onTermsClick(locationActivity, view);
                 return;
             case 4:
-                LocationActivity.v(locationActivity, view);
+                LocationActivity.Companion.onPrivacyPolicyClick(locationActivity, view);
                 return;
             default:
-                LocationActivity.t(locationActivity, view);
+                LocationActivity.Companion.onContinueClick(locationActivity, view);
                 return;
         }
     }

@@ -44,7 +44,7 @@ class OnBoardingActivity : BaseActivity() {
         dotsIndicator = findViewById(R.id.dotsIndicator)
         adapter =ImagePagerAdapter(this, listOf(R.drawable.image_translator,R.drawable.image_holiday,R.drawable.image_booking))
         viewPager.adapter = adapter
-        dotsIndicator.attachTo(viewPager)
+        dotsIndicator.setViewPager(viewPager)
         handler.postDelayed(updateViewPager, 3000) // Start auto-sliding
     }
     private fun setValues() {
@@ -59,7 +59,7 @@ class OnBoardingActivity : BaseActivity() {
          */
         fun onGetStartedClick(openTestActivity: OnBoardingActivity, view: View) {
             openTestActivity.myFirebaseEvents.logAction("OnBoarding_Screen", "OnBoarding_GetStarted")
-            if(openTestActivity.getSharePrefs().showLocation) {
+            if(openTestActivity.sharePrefs.showLocation) {
                 openTestActivity.startActivity(Intent(openTestActivity, LocationActivity::class.java))
                 openTestActivity.finish()
             }

@@ -58,13 +58,21 @@ class  PremiumDialog(
 
 
     private fun clickListeners() {
+        ivCross?.setOnClickListener { onCrossClick() }
+        tvPurchase?.setOnClickListener { onPurchaseClick() }
+        tvPrivacyPolicy?.setOnClickListener { onPrivacyPolicyClick() }
+        tvTermsAndConditions?.setOnClickListener { onTermsClick() }
+        btnYearly?.setOnClickListener { onYearlyClick() }
+        btnMonthly?.setOnClickListener { onMonthlyClick() }
+        btnWeekly?.setOnClickListener { onWeeklyClick() }
+    }
 
-        ivCross?.setOnClickListener {
+    fun onCrossClick() {
             dialog?.dismiss()
 
         }
 
-        tvPurchase?.setOnClickListener {
+    fun onPurchaseClick() {
 
             // Only the exact "monthly" key reaches initialize; every other key, including the
             // "monthly" default never changed, takes the else branch.
@@ -85,7 +93,7 @@ class  PremiumDialog(
 
         }
 
-        tvPrivacyPolicy?.setOnClickListener {
+    fun onPrivacyPolicyClick() {
             val i = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("https://privacy-policy.example/document")
@@ -93,13 +101,13 @@ class  PremiumDialog(
             context.startActivity(i)
         }
 
-        tvTermsAndConditions?.setOnClickListener {
+    fun onTermsClick() {
             val i = Intent(context, TermsAndConditionsActivity::class.java)
             context.startActivity(i)
         }
 
 
-        btnYearly?.setOnClickListener {
+    fun onYearlyClick() {
             myFirebaseEvents.logAction(
                 "MainActivity",
                 "premium_yearly"
@@ -142,7 +150,7 @@ class  PremiumDialog(
 
 
         }
-        btnMonthly?.setOnClickListener {
+    fun onMonthlyClick() {
             myFirebaseEvents.logAction(
                 "MainActivity",
                 "premium_monthly"
@@ -156,7 +164,7 @@ class  PremiumDialog(
 
         }
 
-        btnWeekly?.setOnClickListener {
+    fun onWeeklyClick() {
             myFirebaseEvents.logAction(
                 "MainActivity",
                 "premium_weekly"
@@ -170,9 +178,6 @@ class  PremiumDialog(
 
 
         }
-
-
-    }
 
 
     private fun init(dialog: Dialog) {

@@ -3,8 +3,8 @@ package com.torteno.planyourtrip.ui;
 import android.view.View;
 
 /**
- * Forwards clicks inside the premium dialog. Actions 0 to 5 call b, e, a, d, c and g, and any
- * other value calls f. The codes must stay in step with where listeners are attached.
+ * Forwards clicks inside the premium dialog. Actions 0 to 5 are close, purchase, privacy policy,
+ * terms, yearly and monthly, and any other value is weekly. The codes must stay in step with where listeners are attached.
  */
 public final class PremiumDialogClickListener implements View.OnClickListener {
     // Selects which handler of the dialog this listener forwards to
@@ -22,25 +22,25 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
         PremiumDialog premiumDialog = this.dialog;
         switch (i) {
             case 0:
-                PremiumDialog.b(premiumDialog, view);
+                premiumDialog.onCrossClick();
                 return;
             case 1:
-                PremiumDialog.e(premiumDialog, view);
+                premiumDialog.onPurchaseClick();
                 return;
             case 2:
-                PremiumDialog.a(premiumDialog, view);
+                premiumDialog.onPrivacyPolicyClick();
                 return;
             case 3:
-                PremiumDialog.d(premiumDialog, view);
+                premiumDialog.onTermsClick();
                 return;
             case 4:
-                PremiumDialog.c(premiumDialog, view);
+                premiumDialog.onYearlyClick();
                 return;
             case 5:
-                PremiumDialog.g(premiumDialog, view);
+                premiumDialog.onMonthlyClick();
                 return;
             default:
-                PremiumDialog.f(premiumDialog, view);
+                premiumDialog.onWeeklyClick();
                 return;
         }
     }

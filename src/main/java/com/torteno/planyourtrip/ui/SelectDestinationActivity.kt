@@ -74,17 +74,21 @@ class SelectDestinationActivity : BaseActivity() {
         ivBack.setOnClickListener { onBackPressed() }
         // The Boolean passed on tells the dialog which stored country a pick overwrites: true
         // means "from", false means "to".
-        rlFrom.setOnClickListener {
-            showDialogWithRecyclerView(true)
-            myFirebaseEvents.logAction("SelectDestination_Screen", "SelectDestination_From")
-        }
-        rlTo.setOnClickListener {
-            showDialogWithRecyclerView(false)
-            myFirebaseEvents.logAction("SelectDestination_Screen", "SelectDestination_To")
-        }
+        rlFrom.setOnClickListener { onFromClicked() }
+        rlTo.setOnClickListener { onToClicked() }
     }
 
-    private fun sendToNextActivity() {
+    fun onFromClicked() {
+            showDialogWithRecyclerView(true)
+            myFirebaseEvents.logAction("SelectDestination_Screen", "SelectDestination_From")
+    }
+
+    fun onToClicked() {
+            showDialogWithRecyclerView(false)
+            myFirebaseEvents.logAction("SelectDestination_Screen", "SelectDestination_To")
+    }
+
+    fun sendToNextActivity() {
         myFirebaseEvents.logAction("SelectDestination_Screen", "SelectDestination_Next")
         val intent = Intent(context, SummaryScreen::class.java)
         startActivity(intent)

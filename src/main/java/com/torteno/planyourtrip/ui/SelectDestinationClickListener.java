@@ -3,8 +3,8 @@ package com.torteno.planyourtrip.ui;
 import android.view.View;
 
 /**
- * Actions 0 to 2 call r, s and v. Every other value calls t, so t also catches codes that were
- * never meant to be used.
+ * Actions 0 to 2 are next, back and the "from" row. Every other value is the "to" row, so it also
+ * catches codes that were never meant to be used.
  */
 public final class SelectDestinationClickListener implements View.OnClickListener {
     // Selects which handler of the activity this listener forwards to
@@ -22,16 +22,16 @@ public final class SelectDestinationClickListener implements View.OnClickListene
         SelectDestinationActivity selectDestinationActivity = this.activity;
         switch (i) {
             case 0:
-                SelectDestinationActivity.r(selectDestinationActivity, view);
+                selectDestinationActivity.sendToNextActivity();
                 return;
             case 1:
-                SelectDestinationActivity.s(selectDestinationActivity, view);
+                selectDestinationActivity.onBackPressed();
                 return;
             case 2:
-                SelectDestinationActivity.v(selectDestinationActivity, view);
+                selectDestinationActivity.onFromClicked();
                 return;
             default:
-                SelectDestinationActivity.t(selectDestinationActivity, view);
+                selectDestinationActivity.onToClicked();
                 return;
         }
     }

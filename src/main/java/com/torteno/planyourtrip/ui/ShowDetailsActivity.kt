@@ -118,8 +118,8 @@ class ShowDetailsActivity : BaseActivity() {
 
     private fun sendToNextActivity(strTitle: String, bitmap: Bitmap) {
         val strGetMainText =
-            "Discover $strTitle with ${getString(R.string.app_name)}! \uD83C\uDF0D\n\nTraveling from ${sharePrefs.getJourneyFrom()} to ${
-                sharePrefs.getJourneyTo()
+            "Discover $strTitle with ${getString(R.string.app_name)}! \uD83C\uDF0D\n\nTraveling from ${sharePrefs.fromCountry} to ${
+                sharePrefs.toCountry
             }? Get all the essential travel details at your fingertips! From visa information and cultural insights to weather updates and budget tips, our \"Plan Your Trip\" feature has you covered.\n\nExplore more about the $strTitle and prepare for an unforgettable journey.\n\n\nDownload the ${
                 getString(
                     R.string.app_name
@@ -136,7 +136,7 @@ class ShowDetailsActivity : BaseActivity() {
         description = intent.getStringExtra("description").toString()
         imageUri = intent.getStringExtra("imageUri").toString()
 
-        Glide.c(this).c(this).load(imageUri).diskCacheStrategy(DiskCacheStrategy.b).p(
+        Glide.with(this).load(imageUri).diskCacheStrategy(DiskCacheStrategy.NONE).listener(
             object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -186,12 +186,12 @@ class ShowDetailsActivity : BaseActivity() {
     private fun setValuesToFrame(strTitle: String, text: String, bitmap: Bitmap) {
         tvEventName.setText(strTitle)
         tvJourneyFrom.text =
-            "Traveling From ${sharePrefs.getJourneyFrom()} To ${sharePrefs.getJourneyTo()}"
+            "Traveling From ${sharePrefs.fromCountry} To ${sharePrefs.toCountry}"
 
         // Share chain: the cvMain capture goes into ivSource, then llScreenShot is captured and
         // shared. If this load fails, nothing is shared.
-        Glide.c(this).c(this).load(bitmap).diskCacheStrategy(DiskCacheStrategy.b)
-            .p(object : RequestListener<Drawable> {
+        Glide.with(this).load(bitmap).diskCacheStrategy(DiskCacheStrategy.NONE)
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,
@@ -306,7 +306,7 @@ class ShowDetailsActivity : BaseActivity() {
         fun openStoreLink(activity: ShowDetailsActivity, view: View) {
             try {
                 val intent =
-                    Intent(Intent.ACTION_VIEW, Uri.parse(activity.sharePrefs.getCommunityUrl()))
+                    Intent(Intent.ACTION_VIEW, Uri.parse(activity.sharePrefs.discordLink))
                 view.context.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()

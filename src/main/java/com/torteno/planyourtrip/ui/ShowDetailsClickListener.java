@@ -3,8 +3,8 @@ package com.torteno.planyourtrip.ui;
 import android.view.View;
 
 /**
- * Action 0 calls r and action 1 calls s. Every other value calls t. Adding a case changes what
- * those other codes do.
+ * Action 0 is the back arrow and action 1 the share button. Every other value is the community
+ * icon. Adding a case changes what those other codes do.
  */
 public final class ShowDetailsClickListener implements View.OnClickListener {
     // Selects which handler of the activity this listener forwards to
@@ -22,13 +22,13 @@ public final class ShowDetailsClickListener implements View.OnClickListener {
         ShowDetailsActivity showDetailsActivity = this.activity;
         switch (i) {
             case 0:
-                ShowDetailsActivity.r(showDetailsActivity, view);
+                ShowDetailsActivity.handleBackClick(showDetailsActivity, view);
                 return;
             case 1:
-                ShowDetailsActivity.s(showDetailsActivity, view);
+                ShowDetailsActivity.handleShareClick(showDetailsActivity, view);
                 return;
             default:
-                ShowDetailsActivity.t(showDetailsActivity, view);
+                ShowDetailsActivity.openStoreLink(showDetailsActivity, view);
                 return;
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
@@ -15,7 +16,9 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -25,13 +28,13 @@ import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.ads.AppOpenManager
 import com.torteno.planyourtrip.ads.MyApp
 
-import utils.MyFirebaseEvents
+import app.billing.EventLogger
 
 class SplashActivity : BaseActivity() {
     var isLoaded = false
 
 
-    lateinit var myFirebaseEvents: MyFirebaseEvents
+    lateinit var myFirebaseEvents: EventLogger
 
 
     private lateinit var consentInformation: ConsentInformation
@@ -45,7 +48,19 @@ class SplashActivity : BaseActivity() {
             }, 3000)
         } else{
             try {
-                MobileAds.initialize(this) {
+                MobileAds.initialize(this) { onAdsSdkInitialized(it) }
+            } catch (ex: Exception){
+                ex.printStackTrace()
+            }
+        }
+
+
+    }
+
+    /**
+     * Runs when the ads SDK has finished initializing.
+     */
+    fun onAdsSdkInitialized(status: InitializationStatus?) {
 
                     // "splash" and "onresume" come from the last stored remote config. If nothing
                     // has been stored yet, they hold whatever getInt returns for an absent key.
@@ -58,46 +73,22 @@ class SplashActivity : BaseActivity() {
                     if (sharePrefs!!.getInt("onresume")==1){
                         // Prefetches the ad shown on resume. This is independent of the splash ad
                         // decision above.
-                        AppOpenManager(MyApp.instance).fetchAd()
+                        AppOpenManager(MyApp.instance).loadAd()
                     }
-
-
-                }
-            } catch (ex: Exception){
-                ex.printStackTrace()
-            }
-        }
 
 
     }
 
     private fun loadAppOpenAd() {
 // Start a 7-second timeout for the ad
-        Handler().postDelayed({
-            // Shared with the load callbacks so that whichever fires first (this 7-second timeout,
-            // a loaded ad or a load failure) is the only one that navigates. When the timeout
-            // wins, navigation follows 3 seconds after the toast, about 10 seconds after the
-            // request.
-            if (!isLoaded) {
-                isLoaded= true
-                Handler().postDelayed({
-                    runOnUiThread {
-                        sendToNextActivity()
-                    }
-                }, 3000)
-
-                runOnUiThread {
-                    Toast.makeText(this, getString(R.string.ad_time_out), Toast.LENGTH_SHORT).show()
-                }
-            }
-        }, 7000)
+        Handler().postDelayed({ onAppOpenTimeout() }, 7000)
 
 
 
         val request = AdRequest.Builder().build()
         val prefs = sharePrefs!!
         // Use the stored ad unit id, falling back to the bundled one
-        var adunitId = prefs.sharedPreferences.getString(prefs.appOpenIdKey, "") ?: ""
+        var adunitId = prefs.preferences.getString(prefs.appOpenKey, "") ?: ""
         // An empty stored id falls back to the ad unit bundled in resources.
         if (adunitId.isEmpty()) {
             adunitId = prefs.context.resources.getString(R.string.app_open)
@@ -143,6 +134,27 @@ class SplashActivity : BaseActivity() {
         })
     }
 
+    fun onAppOpenTimeout() {
+            // Shared with the load callbacks so that whichever fires first (this 7-second timeout,
+            // a loaded ad or a load failure) is the only one that navigates. When the timeout
+            // wins, navigation follows 3 seconds after the toast, about 10 seconds after the
+            // request.
+            if (!isLoaded) {
+                isLoaded= true
+                Handler().postDelayed({
+                    runOnUiThread {
+                        sendToNextActivity()
+                    }
+                }, 3000)
+
+                runOnUiThread { showAdTimeoutToast() }
+            }
+    }
+
+    fun showAdTimeoutToast() {
+                    Toast.makeText(this, getString(R.string.ad_time_out), Toast.LENGTH_SHORT).show()
+    }
+
     fun checkConsent(){
         val params = ConsentRequestParameters.Builder().build()
         consentInformation = UserMessagingPlatform.getConsentInformation(this)
@@ -161,18 +173,7 @@ class SplashActivity : BaseActivity() {
                 this,
                 params,
                 {  // Pass a ConsentUpdateSuccessListener
-                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(this) { loadAndShowError ->
-                        // This listener is called if the consent form is dismissed (even if it wasn't shown)
-                        if (loadAndShowError != null) {
-                            Log.w("tag", String.format("%s: %s", loadAndShowError.errorCode, loadAndShowError.message))
-                        }
-                        // Check again if consent is granted after dismissal
-                        if (consentInformation.canRequestAds()) {
-                            // After the form is dismissed, the flow continues only if consent now
-                            // allows requesting ads.
-                            remoteConfiguration()
-                        }
-                    }
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(this) { onConsentFormDismissed(it) }
                 },
                 { requestConsentError ->
                     // This listener is called if there was an error providing consent information.
@@ -184,6 +185,21 @@ class SplashActivity : BaseActivity() {
             )
 
         }
+    }
+
+    /**
+     * Called when the consent form is dismissed (even if it wasn't shown).
+     */
+    fun onConsentFormDismissed(loadAndShowError: FormError?) {
+                        if (loadAndShowError != null) {
+                            Log.w("tag", String.format("%s: %s", loadAndShowError.errorCode, loadAndShowError.message))
+                        }
+                        // Check again if consent is granted after dismissal
+                        if (consentInformation.canRequestAds()) {
+                            // After the form is dismissed, the flow continues only if consent now
+                            // allows requesting ads.
+                            remoteConfiguration()
+                        }
     }
 
     private fun remoteConfiguration() {
@@ -207,7 +223,18 @@ class SplashActivity : BaseActivity() {
                 mFirebaseRemoteConfig.activate()
                 // The values are read 3 seconds after activate() is called, not in a listener on
                 // its task.
-                Handler(Looper.myLooper()!!).postDelayed({
+                Handler(Looper.myLooper()!!).postDelayed({ applyRemoteSettings(mFirebaseRemoteConfig) }, 3000)
+            }
+            .addOnFailureListener {
+                // On a failed fetch, ads start with whatever values earlier launches stored.
+                initializeMobileAdsSdk()
+            }
+    }
+
+    /**
+     * Stores the remote settings, then starts the ads SDK.
+     */
+    fun applyRemoteSettings(mFirebaseRemoteConfig: FirebaseRemoteConfig) {
                     // MONETIZATION must parse as a JSON object holding all eleven integer keys
                     // below. If a key is missing, get() returns null and asInt throws inside this
                     // runnable, so no values are stored and initializeMobileAdsSdk is not reached.
@@ -225,13 +252,13 @@ class SplashActivity : BaseActivity() {
                     val selectCountry = monetization.get("select_country").asInt
 
                     sharePrefs?.let {
-                        it.editor.putString(it.communityLinkKey, mFirebaseRemoteConfig.getString("COMMUNITY_LINK")).apply()
+                        it.editor.putString(it.discordLinkKey, mFirebaseRemoteConfig.getString("COMMUNITY_LINK")).apply()
                     }
                     sharePrefs?.let {
                         it.editor.putBoolean(it.onboardingShowKey, mFirebaseRemoteConfig.getBoolean("ONBOARDING_SHOW")).apply()
                     }
                     sharePrefs?.let {
-                        it.editor.putBoolean(it.selectCountryShowKey, mFirebaseRemoteConfig.getBoolean("SELECTCOUNTRY_SHOW")).apply()
+                        it.editor.putBoolean(it.locationShowKey, mFirebaseRemoteConfig.getBoolean("SELECTCOUNTRY_SHOW")).apply()
                     }
                     sharePrefs?.editor?.putInt("splash", splash)?.apply()
                     sharePrefs?.editor?.putInt("select_country", selectCountry)?.apply()
@@ -246,20 +273,14 @@ class SplashActivity : BaseActivity() {
                     sharePrefs?.editor?.putInt("top_travel_backpress", topTravelBackpress)?.apply()
 
                     initializeMobileAdsSdk()
-                }, 3000)
-            }
-            .addOnFailureListener {
-                // On a failed fetch, ads start with whatever values earlier launches stored.
-                initializeMobileAdsSdk()
-            }
     }
 
 
 
     fun sendToNextActivity() {
-        // isFirstTimeKey defaults to true, so a fresh install always starts at LanguageActivity.
+        // firstTimeKey defaults to true, so a fresh install always starts at LanguageActivity.
         val isFirstTime = sharePrefs?.let {
-            it.sharedPreferences.getBoolean(it.isFirstTimeKey, true)
+            it.preferences.getBoolean(it.firstTimeKey, true)
         }
 
         if (isFirstTime!!){
@@ -269,9 +290,9 @@ class SplashActivity : BaseActivity() {
             // Each branch finishes the splash so that Back does not return to it.
             finish()
         } else{
-            // selectCountryShowKey also defaults to true, so LocationActivity is shown until
+            // locationShowKey also defaults to true, so LocationActivity is shown until
             // remote config stores false.
-            if (sharePrefs!!.sharedPreferences.getBoolean(sharePrefs!!.selectCountryShowKey, true)){
+            if (sharePrefs!!.preferences.getBoolean(sharePrefs!!.locationShowKey, true)){
                 var intent = Intent(this@SplashActivity, LocationActivity::class.java)
                 startActivity(intent)
                 finish()
@@ -286,22 +307,24 @@ class SplashActivity : BaseActivity() {
 
     lateinit var tvPrivacyPolicy : TextView
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
-        setContentView(R.layout.activity_splash)
-
-        myFirebaseEvents = MyFirebaseEvents(this)
-        myFirebaseEvents.logEvent("Splash_Screen", "Splash_Screen")
-
-        tvPrivacyPolicy = findViewById(R.id.tv_privacy_policy)
-        tvPrivacyPolicy.setOnClickListener {
+    fun onPrivacyPolicyClicked(view: View?) {
            // FLAG_ACTIVITY_NEW_TASK opens the policy in the browser's own task rather than
            // stacking it on the splash.
            val intent =  Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/policy"))
                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
-        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_splash)
+
+        myFirebaseEvents = EventLogger(this)
+        myFirebaseEvents.logAction("Splash_Screen", "Splash_Screen")
+
+        tvPrivacyPolicy = findViewById(R.id.tv_privacy_policy)
+        tvPrivacyPolicy.setOnClickListener { onPrivacyPolicyClicked(it) }
 
 
 

@@ -1,7 +1,8 @@
 package com.torteno.planyourtrip.ui;
 
 /**
- * Hands a result to SplashActivity.t, bound to one activity instance.
+ * Hands the consent form's dismissal result to SplashActivity.onConsentFormDismissed, bound to one
+ * activity instance.
  */
 public final class SplashResultHandler {
     public final SplashActivity activity;
@@ -10,7 +11,7 @@ public final class SplashResultHandler {
         this.activity = splashActivity;
     }
 
-    public final void onResult(e1.b result) {
-        SplashActivity.t(this.activity, result);
+    public final void onResult(com.google.android.ump.FormError result) {
+        this.activity.onConsentFormDismissed(result);
     }
 }

@@ -1,8 +1,9 @@
 package com.torteno.planyourtrip.ui;
 
 /**
- * A Runnable for the splash screen's scheduled steps. Actions 0 to 3 run r, C, A and B, and any
- * other value runs x. It holds the activity until it has run.
+ * A Runnable for the splash screen's scheduled steps. Action 0 goes to the next screen, 1 is the
+ * app-open ad timeout, 2 goes to the next screen on the UI thread, 3 goes to the next screen, and any
+ * other value shows the ad time-out toast. It holds the activity until it has run.
  */
 public final class SplashTaskRunnable implements Runnable {
     // Selects which task of the activity this runnable forwards to
@@ -20,19 +21,19 @@ public final class SplashTaskRunnable implements Runnable {
         SplashActivity splashActivity = this.activity;
         switch (i) {
             case 0:
-                SplashActivity.r(splashActivity);
+                splashActivity.sendToNextActivity();
                 return;
             case 1:
-                SplashActivity.C(splashActivity);
+                splashActivity.onAppOpenTimeout();
                 return;
             case 2:
-                SplashActivity.A(splashActivity);
+                splashActivity.runOnUiThread(splashActivity::sendToNextActivity);
                 return;
             case 3:
-                SplashActivity.B(splashActivity);
+                splashActivity.sendToNextActivity();
                 return;
             default:
-                SplashActivity.x(splashActivity);
+                splashActivity.showAdTimeoutToast();
                 return;
         }
     }

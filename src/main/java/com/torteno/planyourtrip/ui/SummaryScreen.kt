@@ -29,11 +29,11 @@ import java.util.regex.Pattern
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import y.DiskCacheStrategy
-import y.GlideException
-import v.DataSource
-import P.Target
-import O.RequestListener
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.RequestListener
 
 class SummaryScreen : BaseActivity() {
 
@@ -114,8 +114,8 @@ class SummaryScreen : BaseActivity() {
                         description =
                             travelList[0].details.find { it.language == selectedLanguage }?.description
                                 ?: ""
-                        Glide.c(this@SummaryScreen).c(this@SummaryScreen)
-                            .l(travelList[0].image).t(countryImage)
+                        Glide.with(this@SummaryScreen)
+                            .load(travelList[0].image).into(countryImage)
                         if (description == "abc") tvCountryDetails.visibility = View.GONE
                         else tvCountryDetails.text = description
                         mainLayout.visibility = View.VISIBLE
@@ -209,11 +209,11 @@ class SummaryScreen : BaseActivity() {
         }
     }
 
-    private fun onBackArrowClick(view: View) {
+    fun onBackArrowClick(view: View) {
         onBackPressed()
     }
 
-    private fun onMoreClick(view: View) {
+    fun onMoreClick(view: View) {
         myFirebaseEvents.logAction("Summary" , "Summary_More")
         startActivity(Intent(this, TravelInfoActivity::class.java))
         // The next screen is always started. The consent form is only requested when the stored
@@ -228,7 +228,7 @@ class SummaryScreen : BaseActivity() {
      * If no installed app can open the stored link, startActivity throws
      * ActivityNotFoundException.
      */
-    private fun onCommunityClick(view: View) {
+    fun onCommunityClick(view: View) {
         myFirebaseEvents.logAction("Summary" , "Summary_Community")
         startActivity(
             Intent(
@@ -237,7 +237,7 @@ class SummaryScreen : BaseActivity() {
         )
     }
 
-    private fun onShareClick(view: View) {
+    fun onShareClick(view: View) {
         myFirebaseEvents.logAction("Summary" , "Summary_Share")
         val screenshot = getScreenShot(cvCountry)
         val title = tvTitle.text.toString()
@@ -249,7 +249,7 @@ class SummaryScreen : BaseActivity() {
      * back to the selected language when that text is non-empty, and otherwise it shows English
      * when English is non-empty. With both empty, the tap only logs.
      */
-    private fun onTranslateClick(view: View) {
+    fun onTranslateClick(view: View) {
         myFirebaseEvents.logAction("Summary" , "Summary_Translate")
         if (description != "" || description.isNotEmpty()) {
             if (tvCountryDetails.text == descriptionInEnglish) {
@@ -280,9 +280,9 @@ class SummaryScreen : BaseActivity() {
 
         // The screenshot is loaded into ivSource, and sharing starts only once that load succeeds.
         val glideJob =
-            Glide.c(this@SummaryScreen).c(this@SummaryScreen).k(screenShot).d(DiskCacheStrategy.b)
+            Glide.with(this@SummaryScreen).load(screenShot).diskCacheStrategy(DiskCacheStrategy.NONE)
 
-        glideJob.p(object : RequestListener<Drawable> {
+        glideJob.listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
                 resource: Drawable?,
                 model: Any?,
@@ -314,7 +314,7 @@ class SummaryScreen : BaseActivity() {
             }
         })
 
-        glideJob.t(ivSource)
+        glideJob.into(ivSource)
     }
 
     /**

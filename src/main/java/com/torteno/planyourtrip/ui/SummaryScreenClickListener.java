@@ -3,7 +3,7 @@ package com.torteno.planyourtrip.ui;
 import android.view.View;
 
 /**
- * Actions 0 to 3 call r, u, v and s. Any other value calls t. The same code must be used wherever
+ * Actions 0 to 3 are back, share, translate and more. Any other value is ask the community. The same code must be used wherever
  * the listener is created.
  */
 public final class SummaryScreenClickListener implements View.OnClickListener {
@@ -22,19 +22,19 @@ public final class SummaryScreenClickListener implements View.OnClickListener {
         SummaryScreen summaryScreen = this.screen;
         switch (i) {
             case 0:
-                SummaryScreen.r(summaryScreen, view);
+                summaryScreen.onBackArrowClick(view);
                 return;
             case 1:
-                SummaryScreen.u(summaryScreen, view);
+                summaryScreen.onShareClick(view);
                 return;
             case 2:
-                SummaryScreen.v(summaryScreen, view);
+                summaryScreen.onTranslateClick(view);
                 return;
             case 3:
-                SummaryScreen.s(summaryScreen, view);
+                summaryScreen.onMoreClick(view);
                 return;
             default:
-                SummaryScreen.t(summaryScreen, view);
+                summaryScreen.onCommunityClick(view);
                 return;
         }
     }

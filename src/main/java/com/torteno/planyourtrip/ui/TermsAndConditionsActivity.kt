@@ -21,7 +21,7 @@ class TermsAndConditionsActivity : BaseActivity() {
         }
     }
 
-    private fun onBackArrowClick(view: View) {
+    fun onBackArrowClick(view: View) {
         onBackPressed()
     }
 }

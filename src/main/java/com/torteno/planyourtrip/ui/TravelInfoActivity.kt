@@ -24,7 +24,7 @@ import com.torteno.planyourtrip.visainfo.VisaInfoActivity
 import com.torteno.planyourtrip.weather.WeatherActivity
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import json.JsonConverter
+import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -128,7 +128,7 @@ class TravelInfoActivity : BaseActivity() {
             override fun onResponse(call: Call<WeatherData>, response: Response<WeatherData>) {
                 if (response.isSuccessful) {
                     val weatherResponse = response.body()
-                    val jsonConverter = JsonConverter()
+                    val jsonConverter = Gson()
                     // json is set before the null check, and this is the only place it changes. A
                     // failed request or an error status leaves it empty.
                     json = jsonConverter.toJson(weatherResponse)
@@ -175,14 +175,14 @@ class TravelInfoActivity : BaseActivity() {
 
     private fun listeners() {
         ivBack.setOnClickListener { onBackPressed() }
-        adapter.onItemClick = {
+        adapter.listener = {
             sendToNextActivity(it)
         }
 
     }
     private fun  loadInterstitialAd() {
        // Only setting 1 shows the consent form. Any other value skips it.
-       when(sharePrefs.getAdSetting("travel_info")){
+       when(sharePrefs.getPreferenceInt("travel_info")){
            1 -> interstitialManager.showConsentForm(this)
        }
     }
@@ -204,9 +204,9 @@ class TravelInfoActivity : BaseActivity() {
 
             }
             1 -> {
-                myFirebaseEvents.logAction("TravelInfo","TravelInfo_Food")
+                myFirebaseEvents.logAction("TravelInfo","TravelInfo_Culture")
                 startActivity(
-                    Intent(this, FoodDetailsActivity::class.java).putExtra(
+                    Intent(this, CultureDetailsActivity::class.java).putExtra(
                         "country",
                         country
                     )
@@ -227,9 +227,9 @@ class TravelInfoActivity : BaseActivity() {
             }
 
             3 -> {
-                myFirebaseEvents.logAction("TravelInfo","TravelInfo_Culture")
+                myFirebaseEvents.logAction("TravelInfo","TravelInfo_Food")
                 startActivity(
-                    Intent(this, CultureDetailsActivity::class.java).putExtra(
+                    Intent(this, FoodDetailsActivity::class.java).putExtra(
                         "country",
                         country
                     )

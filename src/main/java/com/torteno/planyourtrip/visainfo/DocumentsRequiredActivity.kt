@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import cache.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.ui.BaseActivity
@@ -18,20 +18,20 @@ import java.util.regex.Pattern
 class DocumentsRequiredActivity : BaseActivity() {
 
 
-    var title = ""
+    var documentTitle = ""
     lateinit var description : String
     lateinit var imageUri:String
     var country = ""
 
-    lateinit var loadingAnimation: LottieAnimationView
-    lateinit var mainLayout: LinearLayout
-    lateinit var tvHeader: TextView
-    lateinit var tvSubtitle: TextView
-    lateinit var ivSecondary: ImageView
+    lateinit var lottieAnimationView: LottieAnimationView
+    lateinit var llScreenShot: LinearLayout
+    lateinit var tvEventName: TextView
+    lateinit var tvJourneyFrom: TextView
+    lateinit var ivSource: ImageView
     lateinit var llShare: LinearLayout
     lateinit var tvTitle: TextView
     lateinit var ivBack: ImageView
-    lateinit var cardMain: CardView
+    lateinit var cvMain: CardView
     lateinit var ivMain: ImageView
     lateinit var ivCommunity: ImageView
     lateinit var tvDescription: TextView
@@ -51,27 +51,27 @@ class DocumentsRequiredActivity : BaseActivity() {
 
         // A missing extra comes back as null, and toString() turns that into the text "null". So
         // both "null" and an empty string fall back to the saved default country.
-        country = intent.getStringExtra("targetCountry").toString()
+        country = intent.getStringExtra("country").toString()
         if (country.isEmpty() || country == "null"|| country == "") {
-            country = sharePrefs.defaultCountry()
+            country = sharePrefs.getToCountry()
         }
 
-        loadingAnimation = findViewById(R.id.loadingAnimationDocuments)
-        mainLayout = findViewById(R.id.mainLayout)
-        tvHeader = findViewById(R.id.tvHeader)
-        tvSubtitle = findViewById(R.id.tvSubtitle)
-        ivSecondary = findViewById(R.id.ivSecondary)
+        lottieAnimationView = findViewById(R.id.loadingAnimationDocuments)
+        llScreenShot = findViewById(R.id.mainLayout)
+        tvEventName = findViewById(R.id.tvHeader)
+        tvJourneyFrom = findViewById(R.id.tvSubtitle)
+        ivSource = findViewById(R.id.ivSecondary)
         llShare = findViewById(R.id.llShare)
         tvTitle = findViewById(R.id.tvTitle)
         ivBack = findViewById(R.id.ivBack)
-        cardMain = findViewById(R.id.cardMain)
+        cvMain = findViewById(R.id.cardMain)
         ivMain = findViewById(R.id.ivMain)
         ivCommunity = findViewById(R.id.ivCommunity)
         tvDescription = findViewById(R.id.tvDescription)
 
         ivBack.setOnClickListener { super.onBackPressed() }
 
-        val language = sharePrefs.language()
+        val language = sharePrefs.getLocaleLanguage()
 
         // matches() needs the whole language string to equal "ar". A tag such as "ar-SA" would not
         // match, and the arrow would keep its normal direction.
@@ -83,19 +83,19 @@ class DocumentsRequiredActivity : BaseActivity() {
         }
 
 
-        title = intent.getStringExtra("title").toString()
+        documentTitle = intent.getStringExtra("title").toString()
         description = intent.getStringExtra("description").toString()
         // A missing image extra becomes the text "null" here and is passed to the image request
         // unchanged.
         imageUri = intent.getStringExtra("imageUri").toString()
 
-        val request = b.c(this).c(this).l(imageUri)
-            .d(CacheStrategies.standard)
-        request.p(GlideLoadListener(this, 22))
-        request.t(ivMain)
+        val request = Glide.with(this).load(imageUri)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        request.listener(GlideLoadListener(this, 22))
+        request.into(ivMain)
 
         tvDescription.text = description
-        tvTitle.text = title
+        tvTitle.text = documentTitle
         FirebaseAnalytics.getInstance(this)
 
 

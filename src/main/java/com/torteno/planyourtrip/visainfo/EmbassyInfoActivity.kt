@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.billing.EventLogger
-import cache.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.ui.BaseActivity
 import app.visa.listeners.EmbassyInfoClickListener
@@ -20,15 +20,15 @@ class EmbassyInfoActivity : BaseActivity() {
 
     var country = ""
 
-    lateinit var loadingAnimation: LottieAnimationView
-    lateinit var mainLayout: LinearLayout
-    lateinit var tvHeader: TextView
-    lateinit var tvSubtitle: TextView
-    lateinit var ivSecondary: ImageView
+    lateinit var lottieAnimationView: LottieAnimationView
+    lateinit var llScreenShot: LinearLayout
+    lateinit var tvEventName: TextView
+    lateinit var tvJourneyFrom: TextView
+    lateinit var ivSource: ImageView
     lateinit var llShare: LinearLayout
     lateinit var tvTitle: TextView
     lateinit var ivBack: ImageView
-    lateinit var cardMain: CardView
+    lateinit var cvEVisa: CardView
     lateinit var ivMain: ImageView
     lateinit var ivCommunity: ImageView
 
@@ -55,10 +55,10 @@ class EmbassyInfoActivity : BaseActivity() {
         // uses the saved default country.
         country = intent.getStringExtra("country").toString()
         if (country.isEmpty() || country == "null"|| country == "") {
-            country = sharePrefs.defaultCountry()
+            country = sharePrefs.getToCountry()
         }
 
-        loadingAnimation= findViewById(R.id.loadingAnimationEmbassy)
+        lottieAnimationView= findViewById(R.id.loadingAnimationEmbassy)
         tvAddress = findViewById(R.id.tvAddress)
         tvEmail = findViewById(R.id.tvEmail)
         tvContact = findViewById(R.id.tvContact)
@@ -66,19 +66,19 @@ class EmbassyInfoActivity : BaseActivity() {
         tvTitle = findViewById(R.id.tvTitle)
         ivBack = findViewById(R.id.ivBack)
         ivMain = findViewById(R.id.ivMain)
-        cardMain  = findViewById(R.id.cardEmbassy)
+        cvEVisa  = findViewById(R.id.cardEmbassy)
         ivCommunity = findViewById(R.id.ivCommunity)
         llShare = findViewById(R.id.llShare)
-        mainLayout = findViewById(R.id.mainLayout)
-        tvHeader = findViewById(R.id.tvHeader)
-        tvSubtitle = findViewById(R.id.tvSubtitle)
-        ivSecondary = findViewById(R.id.ivSecondary)
+        llScreenShot = findViewById(R.id.mainLayout)
+        tvEventName = findViewById(R.id.tvHeader)
+        tvJourneyFrom = findViewById(R.id.tvSubtitle)
+        ivSource = findViewById(R.id.ivSecondary)
         ivBack.setOnClickListener { super.onBackPressed() }
         // Community gets code 1 and share gets code 2, the reverse of DocumentsRequiredActivity.
         ivCommunity.setOnClickListener(EmbassyInfoClickListener(this, 1))
         llShare.setOnClickListener(EmbassyInfoClickListener(this, 2))
 
-        val language = sharePrefs.language()
+        val language = sharePrefs.getLocaleLanguage()
 
         val languageArabicPattern = Pattern.compile("ar")
         // This is a whole-string match, so only a language of exactly "ar" flips the back arrow.
@@ -92,10 +92,10 @@ class EmbassyInfoActivity : BaseActivity() {
         // The image and contact fields come from VisaInfoActivity's shared companion values, not
         // from intent extras. This screen shows whatever was last stored there, and before
         // anything is stored they are empty strings.
-        val request = b.c(this).c(this).l(VisaInfoActivity.imageUri).d(
-            CacheStrategies.standard)
-        request.p(GlideLoadListener(this, 23))
-        request.t(ivMain)
+        val request = Glide.with(this).load(VisaInfoActivity.imageUri).diskCacheStrategy(
+            DiskCacheStrategy.AUTOMATIC)
+        request.listener(GlideLoadListener(this, 23))
+        request.into(ivMain)
 
         tvAddress.text = VisaInfoActivity.address
         tvEmail.text = VisaInfoActivity.email

@@ -23,7 +23,7 @@ import java.util.regex.Pattern
 
 class VisaInfoActivity : BaseActivity() {
 
-    private val cards: ArrayList<LocalCustomCardModel> = ArrayList()
+    val cards: ArrayList<LocalCustomCardModel> = ArrayList()
 
     companion object {
         // This is process-wide state that EmbassyInfoActivity and VisaTypeActivity read directly.
@@ -57,10 +57,10 @@ class VisaInfoActivity : BaseActivity() {
                 LocalCustomCardModel(
                     activity.getString(R.string.health_and_insurance),
                     "file:///android_asset/visainfo/img_health_insurance_main.webp",
-                    activity.res.targetCountries[0].healthAndInsurance.photo,
+                    activity.visaInfo.targetCountries[0].healthAndInsurance.photo,
                     activity.getString(R.string.visa_inf),
                     activity.getString(R.string.visa_healt),
-                    activity.res.targetCountries[0].healthAndInsurance.description
+                    activity.visaInfo.targetCountries[0].healthAndInsurance.description
                 )
             )
 
@@ -68,10 +68,10 @@ class VisaInfoActivity : BaseActivity() {
                 LocalCustomCardModel(
                     activity.getString(R.string.documents_required),
                     "file:///android_asset/visainfo/img_documents_required_main.webp",
-                    activity.res.targetCountries[0].documentsRequired.photo,
+                    activity.visaInfo.targetCountries[0].documentsRequired.photo,
                     activity.getString(R.string.do_vi),
                     activity.getString(R.string.visa_document),
-                    activity.res.targetCountries[0].documentsRequired.description
+                    activity.visaInfo.targetCountries[0].documentsRequired.description
                 )
             )
 
@@ -85,17 +85,17 @@ class VisaInfoActivity : BaseActivity() {
                     "file:///android_asset/visainfo/img_embassy_info_main.webp",
                     activity.getString(R.string.em_info),
                     activity.getString(R.string.emb_information),
-                    activity.res.targetCountries[0].embassyInfo[0].email
+                    activity.visaInfo.targetCountries[0].embassyInfo[0].email
                 )
             )
             activity.cards.add(
                 LocalCustomCardModel(
                     activity.getString(R.string.extension_and_overstay),
                     "file:///android_asset/visainfo/img_extension_overstay_main.webp",
-                    activity.res.targetCountries[0].extensionAndOverstay.photo,
+                    activity.visaInfo.targetCountries[0].extensionAndOverstay.photo,
                     activity.getString(R.string.exte_na),
                     activity.getString(R.string.visa_ov),
-                    activity.res.targetCountries[0].extensionAndOverstay.description
+                    activity.visaInfo.targetCountries[0].extensionAndOverstay.description
                 )
             )
         }
@@ -109,7 +109,7 @@ class VisaInfoActivity : BaseActivity() {
         // must be set first.
         fun openDocumentsRequired(activity: VisaInfoActivity) {
             val intent = Intent(activity,DocumentsRequiredActivity::class.java)
-                intent.putExtra("title", activity.title)
+                intent.putExtra("title", activity.cardTitle)
                 intent.putExtra("description", activity.description)
                 intent.putExtra("imageUri", activity.imageUri2)
                 intent.putExtra("country", activity.country)
@@ -125,7 +125,7 @@ class VisaInfoActivity : BaseActivity() {
 
     lateinit var loadingAnimation: LottieAnimationView
     lateinit var mainLayout: RelativeLayout
-    var title = ""
+    var cardTitle = ""
     var description = ""
     var imageUri2 = ""
     lateinit var ivBack: ImageView
@@ -133,7 +133,7 @@ class VisaInfoActivity : BaseActivity() {
     var country = ""
     lateinit var myFirebaseEvents : EventLogger
 
-    lateinit var res: VisaInfo
+    lateinit var visaInfo: VisaInfo
 
     override fun onBackPressed() {
         // The event is logged before super, which finishes the activity.
@@ -150,7 +150,7 @@ class VisaInfoActivity : BaseActivity() {
 
         country = intent.getStringExtra("country").toString()
         if (country.isEmpty() || country == "null"|| country == "") {
-            country = sharePrefs.defaultCountry()
+            country = sharePrefs.getToCountry()
         }
 
 
@@ -176,9 +176,9 @@ class VisaInfoActivity : BaseActivity() {
             val cards = cards
             visaInfoAdapter = VisaInfoAdapter(this)
             recyclerView.adapter = visaInfoAdapter
-            visaInfoAdapter.submitList(cards)
+            visaInfoAdapter.cards.addAll(cards)
 
-            val language = sharePrefs.language()
+            val language = sharePrefs.getLocaleLanguage()
 
             val languageArabicPattern = Pattern.compile("ar")
             if (languageArabicPattern.matcher(language).matches()) {
@@ -186,7 +186,7 @@ class VisaInfoActivity : BaseActivity() {
             }
 
 
-            val language2 = sharePrefs.language()
+            val language2 = sharePrefs.getLocaleLanguage()
 
             val languageArabicPattern2 = Pattern.compile("ar")
             if (languageArabicPattern2.matcher(language2).matches()) {
@@ -222,7 +222,7 @@ class VisaInfoActivity : BaseActivity() {
             // The request uses the stored API parameter and the resolved country, and
             // VisaInfoCallback handles the response.
             VisaInfoRetrofitClient.client.create(ApiService::class.java)
-                .fetchVisaInfo(sharePrefs.apiParam(), country)
+                .fetchVisaInfo(sharePrefs.getFromCountry(), country)
                 .enqueue(VisaInfoCallback(this))
         } else {
             showNoInternetDialog()

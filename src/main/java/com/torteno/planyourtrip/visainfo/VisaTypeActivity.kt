@@ -25,10 +25,10 @@ class VisaTypeActivity : BaseActivity() {
 
     lateinit var rvEVisa : RecyclerView
     lateinit var ivBack : ImageView
-    lateinit var mainLayout: LinearLayout
-    lateinit var tvHeader: TextView
-    lateinit var tvSubtitle: TextView
-    lateinit var ivSecondary: ImageView
+    lateinit var llScreenShot: LinearLayout
+    lateinit var tvEventName: TextView
+    lateinit var tvJourneyFrom: TextView
+    lateinit var ivSource: ImageView
 
      lateinit var myFirebaseEvents : EventLogger
 
@@ -40,7 +40,7 @@ class VisaTypeActivity : BaseActivity() {
         finish()
         // A missing "last_card_backpress" key counts as 1. The consent form therefore shows unless
         // some other value has been stored.
-        if (sharePrefs.prefs.getInt("last_card_backpress",1) == 1)
+        if (sharePrefs.preferences.getInt("last_card_backpress",1) == 1)
             ConsentManager.getInstance(this).showConsentForm(this)
     }
 
@@ -53,17 +53,17 @@ class VisaTypeActivity : BaseActivity() {
         // by the saved default country.
         country = intent.getStringExtra("country").toString()
         if (country.isEmpty() || country == "null"|| country == "") {
-            country = sharePrefs.defaultCountry()
+            country = sharePrefs.getToCountry()
         }
 
         rvEVisa = findViewById(R.id.visaTypeList)
         ivBack = findViewById(R.id.ivBack)
-        mainLayout = findViewById(R.id.mainLayout)
-        tvHeader = findViewById(R.id.tvHeader)
-        tvSubtitle = findViewById(R.id.tvSubtitle)
-        ivSecondary = findViewById(R.id.ivSecondary)
+        llScreenShot = findViewById(R.id.mainLayout)
+        tvEventName = findViewById(R.id.tvHeader)
+        tvJourneyFrom = findViewById(R.id.tvSubtitle)
+        ivSource = findViewById(R.id.ivSecondary)
 
-        val language = sharePrefs.language()
+        val language = sharePrefs.getLocaleLanguage()
 
         val languageArabicPattern = Pattern.compile("ar")
         if (languageArabicPattern.matcher(language).matches()) {

@@ -33,6 +33,15 @@ class WeatherActivity : BaseActivity() {
          * When "position" is absent, this default sends onCreate down the intent-data path.
          */
         const val DEFAULT_INDEX = 0
+
+        fun formatDate(inputDate: String): String {
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+            val outputFormat = SimpleDateFormat("EEEE, d'th' MMMM", Locale.getDefault())
+            // The input must match "yyyy-MM-dd HH:mm"; a null result gives an empty date line. The
+            // output puts the literal "th" after every day number.
+            val date: Date = inputFormat.parse(inputDate) ?: return ""
+            return outputFormat.format(date)
+        }
     }
     lateinit var ivBack: ImageView
     lateinit var ivCommunity: ImageView
@@ -60,18 +69,9 @@ class WeatherActivity : BaseActivity() {
     lateinit var weatherData: WeatherData
     lateinit var cardDetails: CardView
 
-    lateinit var llContent: LinearLayout
+    lateinit var llScreenShot: LinearLayout
 
     var country = ""
-
-    fun formatDate(inputDate: String): String {
-        val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
-        val outputFormat = SimpleDateFormat("EEEE, d'th' MMMM", Locale.getDefault())
-        // The input must match "yyyy-MM-dd HH:mm"; a null result gives an empty date line. The
-        // output puts the literal "th" after every day number.
-        val date: Date = inputFormat.parse(inputDate) ?: return ""
-        return outputFormat.format(date)
-    }
 
     /**
      * A tap on ivBack logs Weather_Back in its listener and again here, because the listener calls
@@ -88,7 +88,7 @@ class WeatherActivity : BaseActivity() {
         val ivImage = findViewById<ImageView>(R.id.iv_image)
         mainLayout = findViewById(R.id.main_layout)
         loadingAnimation = findViewById(R.id.animation)
-        llContent = findViewById(R.id.ll_content)
+        llScreenShot = findViewById(R.id.ll_content)
         tvSubtitle = findViewById(R.id.tv_subtitle)
         tvDescription = findViewById(R.id.tv_description)
         ivIcon = findViewById(R.id.iv_icon)
@@ -109,7 +109,7 @@ class WeatherActivity : BaseActivity() {
 
 
         // Mirror the back arrow for right-to-left Arabic
-        val language = sharePrefs.getLanguage()
+        val language = sharePrefs.getLocaleLanguage()
         val pattern = Pattern.compile("ar")
         // matches() needs the whole language value to be exactly "ar"; a value with anything after
         // it is not mirrored.
@@ -134,8 +134,8 @@ class WeatherActivity : BaseActivity() {
             myFirebaseEvents.logAction("Weather", "Weather_Share")
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
-                // The shared text is the "countryLink" extra, or nothing if it is absent.
-                putExtra(Intent.EXTRA_TEXT, intent.getStringExtra("countryLink"))
+                // The shared text is the "country" extra, or nothing if it is absent.
+                putExtra(Intent.EXTRA_TEXT, intent.getStringExtra("country"))
             }
             llShare.context.startActivity(
                 Intent.createChooser(
@@ -149,7 +149,7 @@ class WeatherActivity : BaseActivity() {
         // "" and "null" fall back to the saved country.
         country = "${getIntent().getStringExtra("country")}"
         if(country == "" || country=="null"){
-            country = sharePrefs.getCountry()
+            country = sharePrefs.getToCountry()
         }
 
         // Position 11 loads the weather from the API; otherwise it comes with the intent
@@ -166,7 +166,7 @@ class WeatherActivity : BaseActivity() {
 
             // weatherData is not assigned on this path, so getWeatherData2 throws until something
             // sets it.
-            apiService.getWeatherData(country).enqueue(Dispatcher(this, 10))
+            apiService.getWeatherData(country).enqueue(Dispatcher(this, 10) as retrofit2.Callback<WeatherData>)
         }else{
             loadingAnimation.visibility = View.GONE
             mainLayout.visibility = View.VISIBLE

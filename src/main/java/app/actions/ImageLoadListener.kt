@@ -1,0 +1,19 @@
+package app.actions
+
+import android.view.animation.Animation
+
+/**
+ * Listener of the press animation that CountryClickListener plays on a tapped row: code 0 for a
+ * TipsAdapter row, 1 for a TravelInfoAdapter row. The row's callback has already run, so nothing
+ * is left to do when the animation starts, repeats or ends.
+ */
+class ImageLoadListener(val type: Int) : Animation.AnimationListener {
+    override fun onAnimationStart(animation: Animation?) {
+    }
+
+    override fun onAnimationEnd(animation: Animation?) {
+    }
+
+    override fun onAnimationRepeat(animation: Animation?) {
+    }
+}

@@ -1,0 +1,32 @@
+package app.visa.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+
+/**
+ * Row holder for VisaInfoAdapter. The adapter looks the child views up on every bind, so each view
+ * field is unset until the row is first bound.
+ */
+class VisaInfoHolder(val owner: VisaInfoAdapter, view: View) : RecyclerView.ViewHolder(view) {
+    lateinit var animationView: LottieAnimationView
+    lateinit var tvTitle: TextView
+    lateinit var tvBody: TextView
+    lateinit var tv2: TextView
+    lateinit var ivMain: ImageView
+
+    /**
+     * The loading animation under the name GlideLoadListener (code 24) reads. It is the same view as
+     * animationView.
+     */
+    val mainAnimationView: LottieAnimationView
+        get() = animationView
+}
+
+/**
+ * GlideLoadListener (code 24) names the visa card holder VisaInfoViewHolder; VisaInfoAdapter passes
+ * its VisaInfoHolder.
+ */
+typealias VisaInfoViewHolder = VisaInfoHolder

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads mediation's interstitial listener bridge (play-services-ads), which
+// no registry here serves: it holds the remote listener the adapter's events are passed to.
+package adapter;
+
+import mediation.InterstitialAdListener;
+
+public class MediationListenerBridge implements InterstitialAdListener {
+    public Object listener;
+
+    public MediationListenerBridge(Object listener) {
+        this.listener = listener;
+    }
+}

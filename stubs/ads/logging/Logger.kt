@@ -1,0 +1,36 @@
+// Stand-in for the Google Mobile Ads SDK's logger (play-services-ads), which no registry here
+// serves. util.Logger, adsutil.ErrorLog and adlog.AdLogger are the same logger under other names.
+package ads.logging
+
+import android.util.Log
+
+open class Logger {
+    companion object {
+        private const val TAG = "Ads"
+
+        @JvmStatic
+        fun debug(message: String?) {
+            Log.d(TAG, message.toString())
+        }
+
+        @JvmStatic
+        fun warn(message: String?) {
+            Log.w(TAG, message.toString())
+        }
+
+        @JvmStatic
+        fun error(error: Throwable?) {
+            Log.e(TAG, "", error)
+        }
+
+        @JvmStatic
+        fun error(message: String?, error: Throwable?) {
+            Log.e(TAG, message.toString(), error)
+        }
+
+        @JvmStatic
+        fun log(error: Throwable?) {
+            Log.w(TAG, "", error)
+        }
+    }
+}

@@ -1,0 +1,152 @@
+// Stand-in for internal binder-IPC types of the Google Mobile Ads SDK (play-services-ads), which no
+// registry here serves: the parcel helper and the remote interfaces that the app's ads.client and
+// app.ads.binder files read and write.
+package binder
+
+import android.os.BadParcelableException
+import android.os.IBinder
+import android.os.IInterface
+import android.os.Parcel
+import android.os.Parcelable
+import android.os.RemoteException
+import ads.client.AdRequestParcelable
+import app.ads.binder.AbstractBinderProxy
+import app.ads.binder.AdLoadMarker
+import app.ads.binder.BinderStub
+import app.ads.binder.RewardedAdLoadCallback
+import app.ads.binder.RewardedAdProxy
+import wrapper.AdContent
+import wrapper.ObjectWrapper
+
+/**
+ * The SDK's parcel helper. It is known under several names (binder.ParcelUtil,
+ * app.ads.binder.ParcelUtils, ParcelHelper), and so are its calls: checkEnd and finishReading are
+ * enforceNoDataAvail, writeBinderWrapper and writeInterface are writeStrongInterface.
+ */
+open class ParcelUtils {
+    companion object {
+        @JvmField
+        val classLoader: ClassLoader? = ParcelUtils::class.java.classLoader
+
+        /** Fails when the caller left arguments unread. */
+        @JvmStatic
+        fun enforceNoDataAvail(p: Parcel) {
+            val avail = p.dataAvail()
+            if (avail > 0) throw BadParcelableException("Parcel data not fully consumed, unread size: $avail")
+        }
+
+        @JvmStatic
+        fun checkEnd(p: Parcel) = enforceNoDataAvail(p)
+
+        @JvmStatic
+        fun finishReading(p: Parcel) = enforceNoDataAvail(p)
+
+        @JvmStatic
+        fun readFlag(p: Parcel): Boolean = p.readInt() != 0
+
+        /** A leading 0 stands for null; otherwise the creator reads the value. */
+        @JvmStatic
+        fun readParcelable(p: Parcel, creator: Parcelable.Creator<*>): Any? =
+            if (p.readInt() == 0) null else creator.createFromParcel(p)
+
+        @JvmStatic
+        fun writeParcelable(p: Parcel, value: Parcelable?) {
+            if (value == null) {
+                p.writeInt(0)
+            } else {
+                p.writeInt(1)
+                value.writeToParcel(p, 0)
+            }
+        }
+
+        @JvmStatic
+        fun writeStrongInterface(p: Parcel, value: IInterface?) = p.writeStrongBinder(value?.asBinder())
+
+        @JvmStatic
+        fun writeBinderWrapper(p: Parcel, value: IInterface?) = writeStrongInterface(p, value)
+
+        @JvmStatic
+        fun writeInterface(p: Parcel, value: IInterface?) = writeStrongInterface(p, value)
+    }
+}
+
+class ParcelUtil : ParcelUtils()
+
+/** The ad callback of a custom-event/native load (its calls, as AdCallbackStub answers them). */
+interface AdCallback : IInterface {
+    fun onUserEarnedReward(wrapper: ObjectWrapper?, amount: Int)
+    fun onAdLoaded(wrapper: ObjectWrapper?)
+    fun onVideoComplete()
+    fun onAdImpression(wrapper: ObjectWrapper?)
+    fun onAdLoadFailed(wrapper: ObjectWrapper?)
+    fun getAdContent(adSourceName: String?): AdContent?
+    fun onCustomEvent(adSourceName: String?, data: ObjectWrapper?)
+}
+
+interface MediaContent : IInterface
+
+interface AdRequestCallback : IInterface
+
+interface AdSlotListener : IInterface
+
+interface PaidEventCallback : IInterface
+
+/** The ad-view options that the ad-loader builder sends as a parcelable. */
+interface AppEventListener : Parcelable
+
+/** The remote rewarded ad (IRewardedAd), also known as app.ads.binder.RewardedAdProxy. */
+interface RewardedAdBinder : RewardedAdProxy
+
+/** Client proxy of a remote rewarded ad: loadAd is transaction 1. */
+class RewardedAdBinderProxy(remote: IBinder?) :
+    AbstractBinderProxy(remote, "com.google.android.gms.ads.internal.rewarded.client.IRewardedAd", 0), RewardedAdBinder {
+    override fun loadAd(request: AdRequestParcelable?, callback: RewardedAdLoadCallback?) {
+        val p = obtainParcelForCall()
+        ParcelUtils.writeParcelable(p, request)
+        ParcelUtils.writeStrongInterface(p, callback)
+        transactVoid(p, 1)
+    }
+}
+
+/** Client proxy of the remote rewarded-ad creator: newRewardedAd is transaction 1. */
+class RewardedCreatorProxy(remote: IBinder?, descriptor: String?, kind: Int) : AbstractBinderProxy(remote, descriptor, kind) {
+    @Throws(RemoteException::class)
+    fun newRewardedAd(context: IInterface?, adUnitId: String?, adapterCreator: IInterface?): IBinder? {
+        val p = obtainParcelForCall()
+        ParcelUtils.writeStrongInterface(p, context)
+        p.writeString(adUnitId)
+        ParcelUtils.writeStrongInterface(p, adapterCreator)
+        val reply = transactForReply(p, 1)
+        val binder = reply.readStrongBinder()
+        reply.recycle()
+        return binder
+    }
+}
+
+/** The local adapter creator (IAdapterCreator) handed to the remote side; it answers no call. */
+open class AdLoadMarkerImpl : BinderStub("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator"), AdLoadMarker {
+    override fun dispatchTransaction(code: Int, data: Parcel, reply: Parcel): Boolean = false
+}
+
+/** The initialization settings parcel; it carries nothing the app reads. */
+class RequestConfig
+
+/** One adapter's initialization status: its class name and whether it is ready. */
+class AdapterStatusEntry(@JvmField val name: String?, @JvmField val ready: Boolean) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(name)
+        dest.writeInt(if (ready) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AdapterStatusEntry> = object : Parcelable.Creator<AdapterStatusEntry> {
+            override fun createFromParcel(source: Parcel): AdapterStatusEntry =
+                AdapterStatusEntry(source.readString(), source.readInt() != 0)
+
+            override fun newArray(size: Int): Array<AdapterStatusEntry?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stands in for Play services' Preconditions (play-services-basement), which no registry here serves.
+package common
+
+import android.os.Looper
+
+object ConfigValidator {
+    @JvmStatic
+    fun checkMainThread(message: String) {
+        check(Looper.myLooper() == Looper.getMainLooper()) { message }
+    }
+
+    @JvmStatic
+    fun checkNotEmpty(value: String?): String {
+        require(!value.isNullOrEmpty()) { "Given String is empty or null" }
+        return value
+    }
+
+    @JvmStatic
+    fun <T> checkNotNull(value: T?): T {
+        if (value == null) throw NullPointerException("null reference")
+        return value
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads SDK utilities (play-services-ads), which no registry here serves:
+// its logger (an ads.logging.Logger) and its main-thread handler.
+package util
+
+import android.os.Handler
+import android.os.Looper
+
+class Logger : ads.logging.Logger()
+
+object MainHandler {
+    @JvmField
+    val handler: Handler = Handler(Looper.getMainLooper())
+}
