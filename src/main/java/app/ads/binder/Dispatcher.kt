@@ -35,7 +35,7 @@ import com.torteno.planyourtrip.localcustom.QuabeViaActivity
 import com.torteno.planyourtrip.model.CountryInfo
 import com.torteno.planyourtrip.model.LocalCustomCardModel
 import com.torteno.planyourtrip.model.WeatherData
-import com.torteno.planyourtrip.ui.FormDismissHandler
+import com.torteno.planyourtrip.ui.SplashResultHandler
 import com.torteno.planyourtrip.weather.WeatherActivity
 import components.ComponentCreator
 import components.ComponentLookup
@@ -238,8 +238,8 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
     }
 
     override fun onDismissed(b: FormResult) {
-        val physicianActivity = target as FormDismissHandler
-        physicianActivity.handle(b)
+        val physicianActivity = target as SplashResultHandler
+        physicianActivity.onResult(b)
     }
 
     override fun onAdEvent(event: AdEvent) {

@@ -19,6 +19,12 @@ object Screens {
         ContentServer.start(0).also { System.setProperty("planyourtrip.baseUrl", it.baseUrl()) }
     }
 
+    /** Runs [block] with the app's server out of reach, so that each request started in it fails. */
+    fun <T> serverDown(block: () -> T): T {
+        System.setProperty("planyourtrip.baseUrl", "http://127.0.0.1:9/")
+        try { return block() } finally { System.setProperty("planyourtrip.baseUrl", server.baseUrl()) }
+    }
+
     val context: android.app.Application get() = RuntimeEnvironment.getApplication()
 
     /** Runs the main looper until [done] holds (network answers and Glide come from other threads). */
@@ -52,6 +58,12 @@ object Screens {
         val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
         if (view !is ViewGroup) return own
         return own + (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    }
+
+    /** FileProvider keeps the roots of the first files folder it saw; each test has its own. */
+    fun forgetShareRoots() {
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     fun describe(activity: Activity) = "== ${activity.javaClass.simpleName}: " + texts(activity).joinToString(" | ")

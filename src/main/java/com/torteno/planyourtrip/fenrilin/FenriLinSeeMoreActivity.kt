@@ -64,7 +64,7 @@ class FenriLinSeeMoreActivity : BaseActivity() {
         setContentView(R.layout.activity_travel_budget_see_more)
         // A missing extra becomes the text "null" through toString(), so both that and an empty
         // string fall back to the stored selected country.
-        targetCountry = intent.getStringExtra("targetCountry").toString()
+        targetCountry = (intent.getStringExtra("targetCountry") as String?).toString()
         if(targetCountry.isEmpty() || targetCountry == "null"){
             targetCountry = sharePrefs.getSelectedCountry()
         }

@@ -74,15 +74,15 @@ class  PremiumDialog(
 
     fun onPurchaseClick() {
 
-            // Only the exact "monthly" key reaches initialize; every other key, including the
-            // "monthly" default never changed, takes the else branch.
+            // The "monthly" key (also the default) reaches initialize, "yearly" the yearly plan's
+            // flow, and every other key the weekly one.
             if (key == "monthly"){
                 myFirebaseEvents.logAction(
                     "MainActivity",
                     "premium_monthly"
                 )
                 billingClass.initialize(context, activity)
-            }else{
+            }else if (key == "yearly") onYearlyClick() else {
                 myFirebaseEvents.logAction(
                     "MainActivity",
                     "premium_weekly"
