@@ -65,13 +65,10 @@ class AppPreferences(val context: Context) {
     fun isPremium(): Boolean = isPurchased()
     fun getInt(key: String): Int = getPreferenceInt(key)
     fun getSelectedCountry(): String = toCountry
-    fun defaultCountry(): String = toCountry
     fun getDestinationCountry(): String = toCountry
     fun getCountry(): String = toCountry
     fun getHomeCountry(): String = fromCountry
     fun getOriginCountry(): String = fromCountry
-    fun apiParam(): String = fromCountry
     fun getLanguage(): String = localeLanguage
-    fun language(): String = localeLanguage
     fun getLanguageCode(): String = localeLanguage
 }
