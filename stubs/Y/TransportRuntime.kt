@@ -24,11 +24,8 @@ class v_2 {
     }
 }
 
-/** There is no backend to upload to: the uploader keeps the last context it was asked to send. */
+/** There is no backend to upload to: the uploader does nothing. */
 class Uploader {
-    var lastSent: TransportContext? = null
-
     fun a(context: TransportContext, attempt: Int) {
-        lastSent = context
     }
 }

@@ -6,8 +6,4 @@ import mediation.InterstitialAdListener;
 
 public class MediationListenerBridge implements InterstitialAdListener {
     public Object listener;
-
-    public MediationListenerBridge(Object listener) {
-        this.listener = listener;
-    }
 }

@@ -56,10 +56,6 @@ public class BillingConnection extends BillingClient {
             public void onBillingSetupFinished(BillingResult billingResult) {
                 listener.onSetupFinished((BillingResponse) billingResult);
             }
-
-            @Override
-            public void onBillingServiceDisconnected() {
-            }
         });
     }
 

@@ -167,15 +167,9 @@ class InitManager {
         @JvmStatic
         fun newBuilder(): QueryParamsBuilder = QueryParamsBuilder(0, false)
 
-        /** The initialization status: each adapter's status entry by its name. */
+        /** The initialization status. */
         @JvmStatic
-        fun toInitStatus(statuses: List<*>?): InitializationStatus {
-            val byName = LinkedHashMap<String, Any>()
-            statuses?.forEach { if (it is AdapterStatusEntry) byName[it.name.toString()] = it }
-            return object : InitializationStatus() {
-                override fun getAdapterStatusMap(): Map<String, Any> = byName
-            }
-        }
+        fun toInitStatus(statuses: List<*>?): InitializationStatus = InitializationStatus()
     }
 }
 

@@ -7,11 +7,8 @@ open class ResultCallback(@JvmField val callback: CompletionSource) {
     open fun onResult(result: Any?) {}
 }
 
-/** Holds the failure a task was completed with. */
+/** The source a task is completed with; failing it does nothing more here. */
 class CompletionSource {
-    var failure: Exception? = null
-
     fun fail(e: Exception) {
-        failure = e
     }
 }

@@ -4,16 +4,13 @@ package app.threads
 
 import android.os.StrictMode
 
-/** Holds the value or the failure it was completed with; only the first completion counts. */
+/** Completes once; only the first completion counts. */
 class TaskFuture<T> {
-    var value: T? = null
-    var failure: Throwable? = null
     var isDone = false
 
     @Synchronized
     fun set(value: T): Boolean {
         if (isDone) return false
-        this.value = value
         isDone = true
         return true
     }
@@ -21,7 +18,6 @@ class TaskFuture<T> {
     @Synchronized
     fun setException(failure: Throwable): Boolean {
         if (isDone) return false
-        this.failure = failure
         isDone = true
         return true
     }

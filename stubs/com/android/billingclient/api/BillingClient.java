@@ -34,17 +34,11 @@ public class BillingClient {
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int SERVICE_UNAVAILABLE = 2;
-        int BILLING_UNAVAILABLE = 3;
-        int ITEM_UNAVAILABLE = 4;
         int DEVELOPER_ERROR = 5;
-        int ERROR = 6;
-        int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
     }
 
     public interface SkuType {
-        String INAPP = "inapp";
         String SUBS = "subs";
     }
 
@@ -58,10 +52,6 @@ public class BillingClient {
     protected BillingClient(Context context, PurchasesUpdatedListener purchasesUpdatedListener) {
         this.context = context;
         this.purchasesUpdatedListener = purchasesUpdatedListener;
-    }
-
-    public static Builder newBuilder(Context context) {
-        return new Builder(context);
     }
 
     /** Test hook: the one way a purchase comes to exist. */
@@ -93,10 +83,6 @@ public class BillingClient {
         listener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
     }
 
-    public void endConnection() {
-        ready = false;
-    }
-
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
         if (!ready) {
             listener.onSkuDetailsResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected."), null);
@@ -115,10 +101,6 @@ public class BillingClient {
             return;
         }
         listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), purchases());
-    }
-
-    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-        listener.onAcknowledgePurchaseResponse(acknowledge(params.getPurchaseToken()));
     }
 
     /** The details of each product asked for; the price depends on the plan the id names. */
@@ -214,30 +196,5 @@ public class BillingClient {
             }
         }
         return result(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned.");
-    }
-
-    public static class Builder {
-        private final Context context;
-        private PurchasesUpdatedListener listener;
-
-        private Builder(Context context) {
-            this.context = context;
-        }
-
-        public Builder setListener(PurchasesUpdatedListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public Builder enablePendingPurchases() {
-            return this;
-        }
-
-        public BillingClient build() {
-            if (context == null) {
-                throw new IllegalArgumentException("Please provide a valid Context.");
-            }
-            return new BillingClient(context, listener);
-        }
     }
 }

@@ -11,14 +11,6 @@ public class BillingResult {
         this.debugMessage = debugMessage;
     }
 
-    public int getResponseCode() {
-        return responseCode;
-    }
-
-    public String getDebugMessage() {
-        return debugMessage;
-    }
-
     @Override
     public String toString() {
         return "Response Code: " + responseCode + ", Debug Message: " + debugMessage;

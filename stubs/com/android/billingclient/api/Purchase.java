@@ -55,10 +55,6 @@ public class Purchase {
         return c.optBoolean("acknowledged", true);
     }
 
-    public String getOriginalJson() {
-        return c.toString();
-    }
-
     @Override
     public String toString() {
         return "Purchase. Json: " + c;

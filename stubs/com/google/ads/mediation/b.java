@@ -7,8 +7,4 @@ package com.google.ads.mediation;
  */
 public class b {
     public Object a;
-
-    public b(Object listener) {
-        this.a = listener;
-    }
 }

@@ -22,7 +22,6 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
-    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
 
     private static final String TAG = "FirebaseRemoteConfig";
     private static FirebaseRemoteConfig instance;
@@ -104,11 +103,6 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(changed);
     }
 
-    public Task<Boolean> fetchAndActivate() {
-        fetch(0);
-        return activate();
-    }
-
     public synchronized String getString(String key) {
         String v = active.get(key);
         return v != null ? v : DEFAULT_VALUE_FOR_STRING;
@@ -121,17 +115,5 @@ public class FirebaseRemoteConfig {
         }
         v = v.trim().toLowerCase(java.util.Locale.ROOT);
         return v.equals("true") || v.equals("1") || v.equals("yes") || v.equals("y") || v.equals("on");
-    }
-
-    public synchronized long getLong(String key) {
-        String v = active.get(key);
-        if (v == null) {
-            return DEFAULT_VALUE_FOR_LONG;
-        }
-        try {
-            return Long.parseLong(v.trim());
-        } catch (NumberFormatException e) {
-            return DEFAULT_VALUE_FOR_LONG;
-        }
     }
 }

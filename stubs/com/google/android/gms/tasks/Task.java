@@ -14,23 +14,11 @@ public class Task<TResult> {
         this.exception = exception;
     }
 
-    public boolean isComplete() {
-        return true;
-    }
-
-    public boolean isSuccessful() {
-        return exception == null;
-    }
-
     public TResult getResult() {
         if (exception != null) {
             throw new RuntimeExecutionException(exception);
         }
         return result;
-    }
-
-    public Exception getException() {
-        return exception;
     }
 
     public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
@@ -44,11 +32,6 @@ public class Task<TResult> {
         if (exception != null) {
             listener.onFailure(exception);
         }
-        return this;
-    }
-
-    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        listener.onComplete(this);
         return this;
     }
 }

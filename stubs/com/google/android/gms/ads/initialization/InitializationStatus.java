@@ -1,12 +1,6 @@
 // Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves.
 package com.google.android.gms.ads.initialization;
 
-import java.util.Collections;
-import java.util.Map;
-
 /** The status handed to the init listener: no adapters. */
 public class InitializationStatus {
-    public Map<String, Object> getAdapterStatusMap() {
-        return Collections.emptyMap();
-    }
 }

@@ -2,19 +2,8 @@
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
-import android.content.Context;
 
-import com.google.android.gms.ads.AdLoadCallback;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-
-/** An interstitial ad. A load never fills: the callback gets onAdFailedToLoad (code 3). */
+/** An interstitial ad. */
 public abstract class InterstitialAd {
-    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        AdLoadCallback.reportNoFill(callback);
-    }
-
     public abstract void show(Activity activity);
-
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 }
