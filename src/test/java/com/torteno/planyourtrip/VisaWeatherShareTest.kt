@@ -122,7 +122,7 @@ class VisaWeatherShareTest {
 
     @Test
     fun failedVisaResponseShowsTheErrorToastOnce() {
-        // No visa data from France to Portugal: the server answers [].
+        // No visa data from France to Portugal: the server answers 404.
         AppPreferences(Screens.context).run { editor.putString(fromCountryKey, "France").apply() }
         val visa = visaInfo()
         assertTrue(Screens.idleUntil { ShadowToast.getTextOfLatestToast() != null })
