@@ -159,7 +159,7 @@ class FirstRunTest {
         pick("France")
         assertEquals("France", loc.findViewById<TextView>(R.id.tvFrom).text.toString())
         assertEquals(View.VISIBLE, llTo.visibility)
-        assertEquals("French", prefs.preferences.getString(prefs.learnTargetLanguageKey, null))
+        assertNull(prefs.preferences.getString(prefs.learnTargetLanguageKey, null))
         click(loc, R.id.cvNext)
         assertEquals(loc.getString(R.string.str_location3), ShadowToast.getTextOfLatestToast())
         assertNull(Screens.next(loc))
@@ -167,6 +167,7 @@ class FirstRunTest {
         pick("Italy")
         assertEquals("Italy", loc.findViewById<TextView>(R.id.tvTo).text.toString())
         assertEquals("Italy", prefs.getToCountry())
+        assertEquals("Italian", prefs.preferences.getString(prefs.learnTargetLanguageKey, null))
         click(loc, R.id.cvNext)
         assertEquals(HomeActivity::class.java.name, Screens.next(loc)!!.component!!.className)
     }

@@ -77,7 +77,7 @@ class LanguageActivity : BaseActivity() {
         arrayList = ArrayList<LanguageModel>()
         arrayList.add(LanguageModel(R.drawable.english, getString(R.string.english), "en", true))
         arrayList.add(LanguageModel(R.drawable.arabic, getString(R.string.arabic), "ar", false))
-        arrayList.add(LanguageModel(R.drawable.czech, getString(R.string.czech), "de", false))
+        arrayList.add(LanguageModel(R.drawable.czech, getString(R.string.czech), "cs", false))
         arrayList.add(LanguageModel(R.drawable.spanish, getString(R.string.spanish), "es", false))
         arrayList.add(LanguageModel(R.drawable.french, getString(R.string.french), "fr", false))
         arrayList.add(LanguageModel(R.drawable.indian, getString(R.string.indian), "hi", false))

@@ -179,14 +179,11 @@ class LocationActivity : BaseActivity() {
 
         val adapter = CountryAdapter2(countryList) { selectedItem ->
             if (isFrom) {
-                // A "from" pick stores both the country and its language. The language goes under
-                // LEARN_TARGET_LANGUAGE, and a "to" pick never changes it.
                 sharePrefs.editor.putString(sharePrefs.fromCountryKey, selectedItem.country).apply()
                 // The label shows the value from the preferences getter, not selectedItem
                 // directly.
                 tvFromCountry.text = sharePrefs.fromCountry
 
-                sharePrefs.editor.putString(sharePrefs.learnTargetLanguageKey, selectedItem.language).apply()
                 // The "to" row is revealed only the first time it is still GONE. Later "from"
                 // picks leave it as it is.
                 if (llTo.getVisibility() == View.GONE) {
@@ -197,6 +194,8 @@ class LocationActivity : BaseActivity() {
             else {
                 sharePrefs.editor.putString(sharePrefs.toCountryKey, selectedItem.country).apply()
                 tvToCountry.text = sharePrefs.toCountry
+                // A "to" pick stores the destination's language under LEARN_TARGET_LANGUAGE.
+                sharePrefs.editor.putString(sharePrefs.learnTargetLanguageKey, selectedItem.language).apply()
             }
             dialog.dismiss()
         }
