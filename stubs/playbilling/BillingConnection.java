@@ -63,7 +63,7 @@ public class BillingConnection extends BillingClient {
         startConnection(listener);
     }
 
-    /** Asks for the details of params.items, products of type params.value ("subs"). */
+    /** Asks for the details of params.items. */
     public void querySkuDetails(QueryParamsBuilder params, SkuDetailsCallback callback) {
         List<String> ids = new ArrayList<>();
         if (params.items != null) {
@@ -71,8 +71,7 @@ public class BillingConnection extends BillingClient {
                 ids.add(String.valueOf(id));
             }
         }
-        SkuDetailsParams skuDetailsParams = SkuDetailsParams.newBuilder()
-                .setType((String) params.value).setSkusList(ids).build();
+        SkuDetailsParams skuDetailsParams = SkuDetailsParams.newBuilder().setSkusList(ids).build();
         querySkuDetailsAsync(skuDetailsParams, (result, list) ->
                 callback.onSkuDetails((BillingResponse) result, list == null ? null : new ArrayList<>(list)));
     }

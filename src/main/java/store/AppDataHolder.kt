@@ -1,6 +1,5 @@
 // The app's data holder, under the name app.ads.binder.Dispatcher (type 5) reads the
-// local-customs data through: the data of the country QuabeViaActivity loaded last. The same holder
-// is appdata.AppDataHolder.
+// local-customs data through: the data of the country QuabeViaActivity loaded last.
 package store
 
 import com.torteno.planyourtrip.localcustom.QuabeViaActivity
@@ -10,10 +9,9 @@ class AppDataHolder {
     fun getQuabeViaData(): List<QuabeViaData> = QuabeViaActivity.countryInfo?.quabeViaData ?: emptyList()
 
     companion object {
-        @JvmField
-        val appData = AppDataHolder()
+        private val instance = AppDataHolder()
 
         @JvmStatic
-        fun getInstance(): AppDataHolder = appData
+        fun getInstance(): AppDataHolder = instance
     }
 }

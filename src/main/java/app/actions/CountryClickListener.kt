@@ -9,8 +9,6 @@ import app.dining.FineDiningAdapter
 import app.dining.LocalCardAdapter
 import app.dining.RestaurantAdapter
 import app.dining.StreetFoodAdapter
-import app.rallalix.GuideCardAdapter
-import app.trip.cards.TripLocalCardAdapter
 import app.visa.adapter.VisaInfoAdapter
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 
@@ -101,11 +99,11 @@ class CountryClickListener(val data : Any , val position : Int, val type : Int) 
                 adapter.itemCallback?.invoke(adapter.items.get(position))
             }
             11 ->{
-                val adapter = data as GuideCardAdapter
+                val adapter = data as app.rallalix.LocalCustomCardAdapter
                 adapter.itemCallback?.invoke(position)
             }
             12 ->{
-                val adapter = data as TripLocalCardAdapter
+                val adapter = data as app.trip.cards.LocalCardAdapter
                 adapter.getItemViewType(position)
                 adapter.clickListener?.invoke(position)
             }

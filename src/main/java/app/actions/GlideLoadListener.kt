@@ -25,7 +25,7 @@ import app.trip.cards.SightSeeingViewHolder
 import app.trip.cards.TripViewHolder
 import app.utils.ViewUtils
 import app.visa.adapter.CardHolder
-import app.visa.adapter.VisaInfoViewHolder
+import app.visa.adapter.VisaInfoHolder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -198,7 +198,7 @@ class GlideLoadListener(val data : Any , val type : Int) : RequestListener<Drawa
                 Toast.makeText(mainActivity, mainActivity.getString(R.string.server_response_error), Toast.LENGTH_SHORT).show()
             }
             24 ->{
-                val cardHolder = data as VisaInfoViewHolder
+                val cardHolder = data as VisaInfoHolder
                 cardHolder.mainAnimationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
                 ViewUtils.showToast(cardHolder.itemView, R.string.server_response_error, cardHolder.itemView.context, 0)
@@ -358,7 +358,7 @@ class GlideLoadListener(val data : Any , val type : Int) : RequestListener<Drawa
             }
 
             24->{
-                val cardHolder = data as VisaInfoViewHolder
+                val cardHolder = data as VisaInfoHolder
                 cardHolder.mainAnimationView.visibility = View.GONE
                 // As with code 17, ivMain becomes visible only on success, and the failure branch
                 // leaves it as it was.

@@ -55,20 +55,6 @@ class AppPreferences(val context: Context) {
         preferences.edit().putInt(themeKey, value).apply()
     }
 
-    // Other names the screens use for the members above; each one reads through its member.
-    val discordLink: String? @JvmName("discordLinkValue") get() = getDiscordLink()
-    val fromCountry: String @JvmName("fromCountryValue") get() = getFromCountry()
-    val toCountry: String @JvmName("toCountryValue") get() = getToCountry()
-    val localeLanguage: String @JvmName("localeLanguageValue") get() = getLocaleLanguage()
-    val prefs: SharedPreferences get() = preferences
+    // Whether the first run shows the Location screen after OnBoarding (Splash stores it).
     val showLocation: Boolean get() = preferences.getBoolean(locationShowKey, true)
-    fun isPremium(): Boolean = isPurchased()
-    fun getInt(key: String): Int = getPreferenceInt(key)
-    fun getSelectedCountry(): String = toCountry
-    fun getDestinationCountry(): String = toCountry
-    fun getCountry(): String = toCountry
-    fun getHomeCountry(): String = fromCountry
-    fun getOriginCountry(): String = fromCountry
-    fun getLanguage(): String = localeLanguage
-    fun getLanguageCode(): String = localeLanguage
 }

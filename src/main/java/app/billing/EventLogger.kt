@@ -17,6 +17,4 @@ class EventLogger(context: Context) {
         params.putString("ACTION_TYPE", actionName)
         analytics.logEvent(actionName, params)
     }
-
-    fun logEvent(actionDetail: String, actionName: String) = logAction(actionDetail, actionName)
 }

@@ -32,7 +32,7 @@ class EventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
         eventHolder.description.text = adapter.events[position].description
         Glide.with(eventHolder.itemView.context)
             .load(adapter.events[position].photo)
-            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
             .listener(GlideLoadListener(eventHolder, 3))
             .into(eventHolder.image)
         // The value 0 makes EventClickListener cast to EventAdapter and EventViewHolder. A new

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.LocalCustomCardModel
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Each entry in cards is cast to LocalCustomCardModel during binding, so the list must hold only
@@ -101,7 +101,7 @@ class LocalCustomCardAdapter(activity: Activity) : RecyclerView.Adapter<Recycler
 
             Glide.with(itemViewHolder.itemView.context)
                 .load(localCustomCard.smallImage)
-                .diskCacheStrategy(CacheStrategies.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(GlideImageListener(itemViewHolder, 0))
                 .into(itemViewHolder.ivMain)
 
@@ -110,7 +110,7 @@ class LocalCustomCardAdapter(activity: Activity) : RecyclerView.Adapter<Recycler
             // Listener argument 1 tells this request apart from the smallImage one (0).
             Glide.with(itemViewHolder.itemView.context)
                 .load(localCustomCard.mainImg)
-                .diskCacheStrategy(CacheStrategies.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(GlideImageListener(itemViewHolder, 1))
                 .into(itemViewHolder.ivMain)
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.Event
 import android.graphics.Bitmap
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ThirdEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -41,7 +41,7 @@ class ThirdEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Listener argument 6 is distinct from the 4 and 5 used by EventAdapter2 and
         // SecondEventAdapter.
         var glideRequestBuilder = Glide.with(eventViewHolder.itemView.context).load(adapter.events.get(position).photo)
-            .diskCacheStrategy(CacheStrategies.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .listener(GlideLoadListener(eventViewHolder, 6))
         glideRequestBuilder.into(eventViewHolder.image)
 

@@ -30,7 +30,7 @@ class StreetFoodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.descriptionView.text = adapter.items[position].description
         val request = Glide.with(holder.itemView.context)
             .load(adapter.items[position].photo)
-            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
         request.listener(GlideLoadListener(holder, 11))
         request.into(holder.photoView)
         // Each adapter passes its own numbers to the shared listener classes; this one uses 8 and

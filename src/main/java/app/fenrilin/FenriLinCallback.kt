@@ -66,7 +66,7 @@ class FenriLinCallback(
                             "${activity.tripResponseList.oneWay.ticketFare}$",
                         )
                     )
-                    if (!activity.sharePrefs.isPremium()) {
+                    if (!activity.sharePrefs.isPurchased()) {
                         // The stored value is read but not used.
                         activity.sharePrefs.preferences.getInt("travel_budget", 1)
                     }
@@ -162,7 +162,7 @@ class FenriLinCallback(
                         )
                     )
 
-                    if (!activity.sharePrefs.isPremium()) {
+                    if (!activity.sharePrefs.isPurchased()) {
                         // The stored value is read but not used.
                         activity.sharePrefs.preferences.getInt("travel_budget", 1)
                     }

@@ -29,7 +29,7 @@ class DosAndDontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.descriptionView.text = adapter.items[position].description
         val request = Glide.with(holder.itemView.context)
             .load(adapter.items[position].photo)
-            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
         // 12 is this adapter's value for GlideLoadListener; the etiquette and dress adapters pass
         // 13 and 14.
         request.listener(GlideLoadListener(holder, 12))

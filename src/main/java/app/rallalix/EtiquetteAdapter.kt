@@ -29,7 +29,7 @@ class EtiquetteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.descriptionView.text = adapter.items[position].description
         val request = Glide.with(holder.itemView.context)
             .load(adapter.items[position].photo)
-            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
         // 13 is this adapter's value for GlideLoadListener; the dos-and-don'ts and dress adapters
         // pass 12 and 14.
         request.listener(GlideLoadListener(holder, 13))

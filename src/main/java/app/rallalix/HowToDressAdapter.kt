@@ -29,7 +29,7 @@ class HowToDressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.descriptionView.text = adapter.items[position].description
         val request = Glide.with(holder.itemView.context)
             .load(adapter.items[position].photo)
-            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
         // 14 is this adapter's value for GlideLoadListener; the dos-and-don'ts and etiquette
         // adapters pass 12 and 13.
         request.listener(GlideLoadListener(holder, 14))

@@ -71,7 +71,7 @@ class LocalCustomCardAdapter(activity: Activity) :
         // The small image is loaded first, then the main image into the same view
         val smallImageRequest = Glide.with(viewHolder.itemView.context)
             .load(model.smallImage)
-            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
         smallImageRequest.listener(CardImageLoadListener(viewHolder, 0))
         smallImageRequest.into(viewHolder.ivMain)
 
@@ -79,7 +79,7 @@ class LocalCustomCardAdapter(activity: Activity) :
         // small-image request.
         val mainImageRequest = Glide.with(viewHolder.itemView.context)
             .load(model.mainImg)
-            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
         mainImageRequest.listener(CardImageLoadListener(viewHolder, 1))
         mainImageRequest.into(viewHolder.ivMain)
 

@@ -16,10 +16,10 @@ import com.google.android.gms.internal.measurement.SdkFlagsHolder
 import com.google.android.gms.internal.measurement.SdkFlagsImpl
 import common.HashResult
 import common.Sha256Digest
-import com.bumptech.glide.util.pool.FactoryPools.Factory as DigestFactory
-import com.google.gson.internal.ObjectConstructor as Factory
-import com.bumptech.glide.manager.Lifecycle as HookRegistry
-import com.bumptech.glide.manager.LifecycleListener as LifecycleHook
+import com.bumptech.glide.util.pool.FactoryPools
+import com.google.gson.internal.ObjectConstructor
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
 import lookup.LookupHelper
 import media.SourceBinder
 import modules.ContextBinder
@@ -30,7 +30,7 @@ import settings.SessionConfig
 import settings.SettingsData
 import settings.SettingsParser
 import startup.Starter
-import java.util.function.Supplier as ValueSupplier
+import java.util.function.Supplier
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.TreeMap
@@ -39,8 +39,8 @@ import java.util.TreeSet
 /**
  * The mode passed in picks the branch taken in get, initialize and construct.
  */
-class MultiHelper(val mode: Int) : ValueSupplier<Any?>, Factory<Any>, LookupHelper, DigestFactory<Any>, SettingsParser,
-    HookRegistry, ContextBinder, SourceBinder, Starter {
+class MultiHelper(val mode: Int) : Supplier<Any?>, ObjectConstructor<Any>, LookupHelper, FactoryPools.Factory<Any>, SettingsParser,
+    Lifecycle, ContextBinder, SourceBinder, Starter {
 
     companion object {
 
@@ -269,7 +269,7 @@ class MultiHelper(val mode: Int) : ValueSupplier<Any?>, Factory<Any>, LookupHelp
         }
     }
 
-    override fun removeListener(listener: LifecycleHook) {}
+    override fun removeListener(listener: LifecycleListener) {}
 
     override fun initialize(retriever: MediaMetadataRetriever, data: Any) {
         when (mode) {
@@ -283,7 +283,7 @@ class MultiHelper(val mode: Int) : ValueSupplier<Any?>, Factory<Any>, LookupHelp
         }
     }
 
-    override fun addListener(listener: LifecycleHook) {
+    override fun addListener(listener: LifecycleListener) {
         // The listener is started at once and is not kept, which matches removeListener doing
         // nothing.
         listener.onStart()

@@ -12,11 +12,10 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * A billing client that answers as for a user who has bought nothing. It connects at once; a
- * product query gives details (title, price) for each product id asked; a purchase flow starts
+ * product query gives details (the id) for each product id asked; a purchase flow starts
  * (OK) and then reports USER_CANCELED with no purchases to the PurchasesUpdatedListener, as when
  * the user backs out; purchase queries find none.
  *
@@ -88,7 +87,7 @@ public class BillingClient {
             listener.onSkuDetailsResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected."), null);
             return;
         }
-        listener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), skuDetailsFor(params.getSkuType(), params.getSkusList()));
+        listener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), skuDetailsFor(params.getSkusList()));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
@@ -103,36 +102,15 @@ public class BillingClient {
         listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), purchases());
     }
 
-    /** The details of each product asked for; the price depends on the plan the id names. */
-    protected static List<SkuDetails> skuDetailsFor(String skuType, List<String> productIds) {
+    /** The details of each product asked for: its id. */
+    protected static List<SkuDetails> skuDetailsFor(List<String> productIds) {
         List<SkuDetails> details = new ArrayList<>();
         if (productIds == null) {
             return details;
         }
         for (String id : productIds) {
-            String lower = id.toLowerCase(Locale.ROOT);
-            String price;
-            long micros;
-            if (lower.contains("week")) {
-                price = "$1.99";
-                micros = 1990000L;
-            } else if (lower.contains("year")) {
-                price = "$19.99";
-                micros = 19990000L;
-            } else {
-                price = "$4.99";
-                micros = 4990000L;
-            }
             try {
-                JSONObject json = new JSONObject();
-                json.put("productId", id);
-                json.put("type", skuType == null ? SkuType.SUBS : skuType);
-                json.put("title", id);
-                json.put("description", id);
-                json.put("price", price);
-                json.put("price_amount_micros", micros);
-                json.put("price_currency_code", "USD");
-                details.add(new SkuDetails(json.toString()));
+                details.add(new SkuDetails(new JSONObject().put("productId", id).toString()));
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }

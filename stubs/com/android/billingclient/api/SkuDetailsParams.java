@@ -5,11 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SkuDetailsParams {
-    private final String skuType;
     private final List<String> skusList;
 
-    private SkuDetailsParams(String skuType, List<String> skusList) {
-        this.skuType = skuType;
+    private SkuDetailsParams(List<String> skusList) {
         this.skusList = skusList;
     }
 
@@ -17,22 +15,12 @@ public class SkuDetailsParams {
         return new Builder();
     }
 
-    public String getSkuType() {
-        return skuType;
-    }
-
     public List<String> getSkusList() {
         return skusList;
     }
 
     public static class Builder {
-        private String skuType;
         private List<String> skusList = new ArrayList<>();
-
-        public Builder setType(String type) {
-            this.skuType = type;
-            return this;
-        }
 
         public Builder setSkusList(List<String> skusList) {
             this.skusList = new ArrayList<>(skusList);
@@ -40,7 +28,7 @@ public class SkuDetailsParams {
         }
 
         public SkuDetailsParams build() {
-            return new SkuDetailsParams(skuType, skusList);
+            return new SkuDetailsParams(skusList);
         }
     }
 }

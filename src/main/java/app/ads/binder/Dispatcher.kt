@@ -70,7 +70,7 @@ import provider.ValueFactory
 import provider.ValueHolder
 import provider.ValueNode
 import registry.RegistryEntries
-import serialization.JsonConverter
+import com.google.gson.Gson
 import sessions.SessionInfo
 import signals.Signal
 import signals.ValueEmitter
@@ -637,7 +637,7 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
                     (target as WeatherActivity).mainLayout.visibility = View.VISIBLE
 
                     val weatherData = response.body() as WeatherData?
-                    JsonConverter().toJsonString(weatherData)
+                    Gson().toJson(weatherData)
                     // A successful but empty body leaves the current views unchanged.
                     if (weatherData != null) {
                         (target as WeatherActivity).tvTitle.text =

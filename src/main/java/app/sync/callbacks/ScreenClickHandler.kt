@@ -1,7 +1,7 @@
 package app.sync.callbacks
 
 import android.content.Intent
-import appdata.AppDataHolder
+import store.AppDataHolder
 import com.torteno.planyourtrip.culture.CultureDetailsActivity
 import com.torteno.planyourtrip.culture.MusicActivity
 import com.torteno.planyourtrip.food.FoodDetailsActivity
@@ -72,7 +72,7 @@ class ScreenClickHandler(
                 val activity = target as CultureDetailsActivity
                 when (p1Cast) {
                     0 -> {
-                        activity.myFirebaseEvents.logEvent("Culture_Screen", "Culture_Screen_ArtFestivals_2")
+                        activity.myFirebaseEvents.logAction("Culture_Screen", "Culture_Screen_ArtFestivals_2")
                         // Reads only the first culture entry; an empty list throws
                         // IndexOutOfBoundsException.
                         val dataItem = activity.countryData().cultureData[0] as CultureData
@@ -85,28 +85,28 @@ class ScreenClickHandler(
                         CultureDetailsActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     1 -> {
-                        activity.myFirebaseEvents.logEvent("Culture_Screen", "Culture_Screen_TheaterAndCinema_2")
+                        activity.myFirebaseEvents.logAction("Culture_Screen", "Culture_Screen_TheaterAndCinema_2")
                         val dataItem = activity.countryData().cultureData[0] as CultureData
                         val theaterCinemaList = dataItem.theaterCinemas
                         CultureDetailsActivity.Companion.theaterCinemasList = theaterCinemaList as ArrayList<Event>
                         CultureDetailsActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     2 -> {
-                        activity.myFirebaseEvents.logEvent("Culture_Screen", "Culture_Screen_Library_2")
+                        activity.myFirebaseEvents.logAction("Culture_Screen", "Culture_Screen_Library_2")
                         val dataItem = activity.countryData().cultureData[0] as CultureData
                         val libraryList = dataItem.libraries
                         CultureDetailsActivity.Companion.librariesList = libraryList as ArrayList<Event>
                         CultureDetailsActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     3 -> {
-                        activity.myFirebaseEvents.logEvent("Culture_Screen", "Culture_Screen_Museums_2")
+                        activity.myFirebaseEvents.logAction("Culture_Screen", "Culture_Screen_Museums_2")
                         val dataItem = activity.countryData().cultureData[0] as CultureData
                         val museumList = dataItem.museums
                         CultureDetailsActivity.Companion.museumsList = museumList as ArrayList<Event>
                         CultureDetailsActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     4 -> {
-                        activity.myFirebaseEvents.logEvent("Culture_Screen", "Culture_Screen_Music_2")
+                        activity.myFirebaseEvents.logAction("Culture_Screen", "Culture_Screen_Music_2")
                         // Unlike cases 0 to 3, this one reads the card at the same index in
                         // activity.cards, so cards needs at least five entries.
                         val card = activity.cards[p1Cast] as LocalCustomCardModel
@@ -116,7 +116,7 @@ class ScreenClickHandler(
                         // Spaces are dropped before building the event name, e.g. a card named
                         // "Folk Music" logs "FolkMusic_Screen".
                         val screenName = CultureDetailsActivity.Companion.selectedCardName.replace(" ", "")
-                        activity.myFirebaseEvents.logEvent("Culture_Screen", screenName + "_Screen")
+                        activity.myFirebaseEvents.logAction("Culture_Screen", screenName + "_Screen")
                         // The music screen gets image, title and description as intent extras
                         // instead of through companion fields.
                         val musicScreen = Intent(activity, MusicActivity::class.java)
@@ -132,7 +132,7 @@ class ScreenClickHandler(
                 val activity = target as FoodDetailsActivity
                 when (p1Cast) {
                     0 -> {
-                        activity.myFirebaseEvents.logEvent("Food_Screen", "Food_BarsAndCafes")
+                        activity.myFirebaseEvents.logAction("Food_Screen", "Food_BarsAndCafes")
                         // Always takes food data entry 0, whatever the clicked index.
                         val dataItem = ViewUtils.foodDataAt(activity, 0) as FoodData
                         val barsCafeList = dataItem.bestBarsCafes
@@ -140,28 +140,28 @@ class ScreenClickHandler(
                         activity.openSeeMore(p1Cast)
                     }
                     1 -> {
-                        activity.myFirebaseEvents.logEvent("Food_Screen", "Food_StreetFood")
+                        activity.myFirebaseEvents.logAction("Food_Screen", "Food_StreetFood")
                         val dataItem = ViewUtils.foodDataAt(activity, 0) as FoodData
                         val streetFoodList = dataItem.streetFood
                         FoodDetailsActivity.Companion.streetFoodList = streetFoodList as ArrayList<StreetFood>
                         activity.openSeeMore(p1Cast)
                     }
                     2 -> {
-                        activity.myFirebaseEvents.logEvent("Food_Screen", "Food_FineDining")
+                        activity.myFirebaseEvents.logAction("Food_Screen", "Food_FineDining")
                         val dataItem = ViewUtils.foodDataAt(activity, 0) as FoodData
                         val fineDiningList = dataItem.fineDining
                         FoodDetailsActivity.Companion.fineDiningList = fineDiningList as ArrayList<FineDining>
                         activity.openSeeMore(p1Cast)
                     }
                     3 -> {
-                        activity.myFirebaseEvents.logEvent("Food_Screen", "Food_Snacks")
+                        activity.myFirebaseEvents.logAction("Food_Screen", "Food_Snacks")
                         val dataItem = ViewUtils.foodDataAt(activity, 0) as FoodData
                         val snacksList = dataItem.snacks
                         FoodDetailsActivity.Companion.snacksList = snacksList as ArrayList<Snack>
                         activity.openSeeMore(p1Cast)
                     }
                     4 -> {
-                        activity.myFirebaseEvents.logEvent("Food_Screen", "Food_Restaurants")
+                        activity.myFirebaseEvents.logAction("Food_Screen", "Food_Restaurants")
                         val dataItem = ViewUtils.foodDataAt(activity, 0) as FoodData
                         val restaurantList = dataItem.restaurants
                         FoodDetailsActivity.Companion.restaurantsList = restaurantList as ArrayList<Restaurant>
@@ -174,45 +174,45 @@ class ScreenClickHandler(
                 val activity = target as QuabeViaActivity
                 when (p1Cast) {
                     0 -> {
-                        activity.myFirebaseEvents.logEvent("QuabeVia", "QuabeVia_DosAndDonts")
+                        activity.myFirebaseEvents.logAction("QuabeVia", "QuabeVia_DosAndDonts")
                         // The title comes from the card at the clicked index; here it is set
                         // before the list, while the other cases set it after. Both are set before
                         // openSeeMore.
                         QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).cardName
                         // Reads the first local-customs entry from the shared app data; an empty
                         // list throws IndexOutOfBoundsException.
-                        val quabeViaData = AppDataHolder.appData.getQuabeViaData()[0] as QuabeViaData
+                        val quabeViaData = AppDataHolder.getInstance().getQuabeViaData()[0] as QuabeViaData
                         val dosAndDonts = quabeViaData.dosAndDonts
                         QuabeViaActivity.Companion.dosDontsList = dosAndDonts as ArrayList<DosAndDont>
                         QuabeViaActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     1 -> {
-                        activity.myFirebaseEvents.logEvent("QuabeVia", "QuabeVia_Etiquettes")
-                        val quabeViaData = AppDataHolder.appData.getQuabeViaData()[0] as QuabeViaData
+                        activity.myFirebaseEvents.logAction("QuabeVia", "QuabeVia_Etiquettes")
+                        val quabeViaData = AppDataHolder.getInstance().getQuabeViaData()[0] as QuabeViaData
                         val etiquetteList = quabeViaData.etiquettes
                         QuabeViaActivity.Companion.etiquettesList = etiquetteList as ArrayList<Etiquette>
                         QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).cardName
                         QuabeViaActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     2 -> {
-                        activity.myFirebaseEvents.logEvent("QuabeVia", "QuabeVia_HowToDress")
-                        val quabeViaData = AppDataHolder.appData.getQuabeViaData()[0] as QuabeViaData
+                        activity.myFirebaseEvents.logAction("QuabeVia", "QuabeVia_HowToDress")
+                        val quabeViaData = AppDataHolder.getInstance().getQuabeViaData()[0] as QuabeViaData
                         val howToDress = quabeViaData.howToDress
                         QuabeViaActivity.Companion.howToDressList = howToDress as ArrayList<HowToDress>
                         QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).cardName
                         QuabeViaActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     3 -> {
-                        activity.myFirebaseEvents.logEvent("QuabeVia", "QuabeVia_WhatNotToSay")
-                        val quabeViaData = AppDataHolder.appData.getQuabeViaData()[0] as QuabeViaData
+                        activity.myFirebaseEvents.logAction("QuabeVia", "QuabeVia_WhatNotToSay")
+                        val quabeViaData = AppDataHolder.getInstance().getQuabeViaData()[0] as QuabeViaData
                         val whatNotToSay = quabeViaData.whatNotToSay
                         QuabeViaActivity.Companion.whatNotToSayList = whatNotToSay as ArrayList<WhatNotToSay>
                         QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).cardName
                         QuabeViaActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     4 -> {
-                        activity.myFirebaseEvents.logEvent("QuabeVia", "QuabeVia_NoGoAreas")
-                        val quabeViaData = AppDataHolder.appData.getQuabeViaData()[0] as QuabeViaData
+                        activity.myFirebaseEvents.logAction("QuabeVia", "QuabeVia_NoGoAreas")
+                        val quabeViaData = AppDataHolder.getInstance().getQuabeViaData()[0] as QuabeViaData
                         val noGoAreas = quabeViaData.noGoAreas
                         QuabeViaActivity.Companion.noGoAreasList = noGoAreas as ArrayList<NoGoArea>
                         QuabeViaActivity.Companion.title = (activity.cards[p1Cast] as LocalCustomCardModel).cardName
@@ -227,23 +227,23 @@ class ScreenClickHandler(
                 val activity = target as TravelingBudgetActivity
                 when (p1Cast) {
                     0 -> {
-                        activity.myFirebaseEvents.logEvent("FenriLin", "FenriLin_Airfare")
+                        activity.myFirebaseEvents.logAction("FenriLin", "FenriLin_Airfare")
                         TravelingBudgetActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     1 -> {
-                        activity.myFirebaseEvents.logEvent("FenriLin", "FenriLin_Sightseeing")
+                        activity.myFirebaseEvents.logAction("FenriLin", "FenriLin_Sightseeing")
                         TravelingBudgetActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     2 -> {
-                        activity.myFirebaseEvents.logEvent("FenriLin", "FenriLin_Food")
+                        activity.myFirebaseEvents.logAction("FenriLin", "FenriLin_Food")
                         TravelingBudgetActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     3 -> {
-                        activity.myFirebaseEvents.logEvent("FenriLin", "FenriLin_GiftShopping")
+                        activity.myFirebaseEvents.logAction("FenriLin", "FenriLin_GiftShopping")
                         TravelingBudgetActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                     4 -> {
-                        activity.myFirebaseEvents.logEvent("FenriLin", "FenriLin_Commute")
+                        activity.myFirebaseEvents.logAction("FenriLin", "FenriLin_Commute")
                         TravelingBudgetActivity.Companion.openSeeMore(activity, p1Cast)
                     }
                 }

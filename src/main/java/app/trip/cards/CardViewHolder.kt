@@ -12,17 +12,10 @@ import com.airbnb.lottie.LottieAnimationView
  * views up again on every bind, so each field is unset until the row is first bound.
  */
 class CardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    lateinit var animationView: LottieAnimationView
+    lateinit var mainAnimationView: LottieAnimationView
     lateinit var llWholeLayout: LinearLayout
     lateinit var tvTitle: TextView
     lateinit var tvBody: TextView
     lateinit var tv2: TextView
     lateinit var ivMain: ImageView
-
-    /**
-     * The loading animation under the name ImageLoadListener reads. It is the same view as
-     * animationView.
-     */
-    val mainAnimationView: LottieAnimationView
-        get() = animationView
 }

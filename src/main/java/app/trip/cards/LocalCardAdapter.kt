@@ -64,7 +64,7 @@ class LocalCardAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.V
         val holder = viewHolder as CardViewHolder
         val viewType = getItemViewType(position)
 
-        holder.animationView = holder.itemView.findViewById(R.id.animationView)
+        holder.mainAnimationView = holder.itemView.findViewById(R.id.animationView)
         holder.llWholeLayout = holder.itemView.findViewById(R.id.llWholeLayout)
         holder.tvTitle = holder.itemView.findViewById(R.id.tvTitle)
         holder.tvBody = holder.itemView.findViewById(R.id.tvBody)
@@ -79,12 +79,12 @@ class LocalCardAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.V
         Glide.with(holder.itemView.context)
                 .load(cardModel.smallImage)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .listener(CardImageListener(holder, 0))
+                .listener(ImageLoadListener(holder, 0))
                 .into(holder.ivMain)
         Glide.with(holder.itemView.context)
                 .load(cardModel.mainImg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .listener(CardImageListener(holder, 1))
+                .listener(ImageLoadListener(holder, 1))
                 .into(holder.ivMain)
 
         // The position is captured at bind time, so it goes stale if rows move without being

@@ -57,7 +57,7 @@ class VisaInfoAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.Vi
         val owner = holder.owner
         val holderType = owner.getItemViewType(position)
         // Views are looked up again on every bind instead of being cached in the holder.
-        holder.animationView = holder.itemView.findViewById(R.id.animation_view)
+        holder.mainAnimationView = holder.itemView.findViewById(R.id.animation_view)
         val containerLayout = holder.itemView.findViewById<LinearLayout>(R.id.card_container)
         holder.tvTitle = holder.itemView.findViewById(R.id.txt_card_title)
         holder.tvBody = holder.itemView.findViewById(R.id.card_color)
@@ -69,7 +69,7 @@ class VisaInfoAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.Vi
         holder.tvTitle.text = card.cardName
         holder.tvBody.text = cards[position].cardColor
         holder.tv2.text = cards[position].cardHead
-        Glide.with(holder.itemView.context).load(card.mainImg).diskCacheStrategy(DiskCacheStrategy.ALL)
+        Glide.with(holder.itemView.context).load(card.mainImg).diskCacheStrategy(DiskCacheStrategy.NONE)
             .listener(GlideLoadListener(holder, 24))
             .into(holder.ivMain)
         // The listener keeps the position from bind time; it does not follow later moves of the

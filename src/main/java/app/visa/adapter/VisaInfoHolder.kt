@@ -11,22 +11,9 @@ import com.airbnb.lottie.LottieAnimationView
  * field is unset until the row is first bound.
  */
 class VisaInfoHolder(val owner: VisaInfoAdapter, view: View) : RecyclerView.ViewHolder(view) {
-    lateinit var animationView: LottieAnimationView
+    lateinit var mainAnimationView: LottieAnimationView
     lateinit var tvTitle: TextView
     lateinit var tvBody: TextView
     lateinit var tv2: TextView
     lateinit var ivMain: ImageView
-
-    /**
-     * The loading animation under the name GlideLoadListener (code 24) reads. It is the same view as
-     * animationView.
-     */
-    val mainAnimationView: LottieAnimationView
-        get() = animationView
 }
-
-/**
- * GlideLoadListener (code 24) names the visa card holder VisaInfoViewHolder; VisaInfoAdapter passes
- * its VisaInfoHolder.
- */
-typealias VisaInfoViewHolder = VisaInfoHolder

@@ -31,7 +31,7 @@ class VisaTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         cardHolder.itemDescription.text = containingAdapter.visaTypes!![position].description
 
         Glide.with(cardHolder.itemView.context).load(containingAdapter.visaTypes!![position].photo)
-            .diskCacheStrategy(DiskCacheStrategy.ALL).listener(GlideLoadListener(cardHolder, 25)).into(cardHolder.itemImage)
+            .diskCacheStrategy(DiskCacheStrategy.NONE).listener(GlideLoadListener(cardHolder, 25)).into(cardHolder.itemImage)
 
         // The listener keeps the position from bind time, so it does not follow later moves of the
         // item.

@@ -11,7 +11,7 @@ import s4.d0_2
 import w4.v_2
 import x4.t_2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import kotlin.coroutines.CoroutineContext.Element as g_2
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Dispatches on switchId: 0 fills the share screen of a VisaTypeActivity; every other value runs
@@ -39,7 +39,7 @@ class VisaShareLambda(val capture: Any?, val switchId: Int) : Lambda<Any>(2), (A
                 val imageView = thisv.ivSource
                 // Views get their text before the image load starts, so they are already filled
                 // when the listener fires.
-                Glide.with(thisv).load(bitmap).diskCacheStrategy(DiskCacheStrategy.ALL)
+                Glide.with(thisv).load(bitmap).diskCacheStrategy(DiskCacheStrategy.NONE)
                     .listener(
                         ImageLoadListener(thisv, city, 7)
                     )
@@ -49,7 +49,7 @@ class VisaShareLambda(val capture: Any?, val switchId: Int) : Lambda<Any>(2), (A
             else -> {
                 // Counts context elements and checks that an emission comes from the collecting coroutine's job
                 val count = (p1 as Number).toInt()
-                val element = p2 as g_2
+                val element = p2 as CoroutineContext.Element
                 val key = element.key
                 val collectElement = (capture as v_2).o.get(key)
                 // Only the job element is walked up its parent chain; every other key must match

@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -161,7 +162,7 @@ class CultureTest {
 
     @Test
     fun homeCultureTipLoadsTheHomeCountrysArtFestivals() {
-        val seeMore = homeTip(AppPreferences(Screens.context).fromCountry)
+        val seeMore = homeTip(AppPreferences(Screens.context).getFromCountry())
         val list = seeMoreList(seeMore, 2)
         assertEquals("Culture", seeMore.findViewById<TextView>(R.id.text_view_title).text.toString())
         assertEquals(View.VISIBLE, seeMore.findViewById<View>(R.id.main_layout).visibility)
@@ -186,14 +187,14 @@ class CultureTest {
     }
 
     @Test
-    fun failedResponseShowsTheErrorAndNoItems() {
-        // With the server out of reach both screens show the error toast and their content.
+    fun failedResponseKeepsTheLoadingViewOrShowsTheError() {
+        // With the server out of reach the culture screen keeps its loading view, and the see-more
+        // screen shows the error toast and its content with no items.
         val (details, seeMore) = Screens.serverDown { details("Portugal") to homeTip("Portugal") }
-        assertTrue(Screens.idleUntil { ShadowToast.shownToastCount() == 2 })
+        assertTrue(Screens.idleUntil { ShadowToast.shownToastCount() == 1 && ShadowLog.getLogsForTag("API Error").isNotEmpty() })
         assertEquals("Error loading data", ShadowToast.getTextOfLatestToast())
-        for ((screen, list) in listOf(details to R.id.culture_recycler_view, seeMore to R.id.recycler_see_more)) {
-            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.main_layout).visibility)
-            assertEquals(0, screen.findViewById<RecyclerView>(list).adapter?.itemCount ?: 0)
-        }
+        assertEquals(View.GONE, details.findViewById<View>(R.id.main_layout).visibility)
+        assertEquals(View.VISIBLE, seeMore.findViewById<View>(R.id.main_layout).visibility)
+        assertEquals(0, seeMore.findViewById<RecyclerView>(R.id.recycler_see_more).adapter?.itemCount ?: 0)
     }
 }

@@ -233,8 +233,8 @@ class FirstRunTest {
     fun premiumUserSkipsTheAdsAndMovesOnAfterThreeSeconds() {
         BillingClient.addTestPurchase(Purchase("premium_weekly", "token-1"))
         (Screens.context as MyApp).onCreate() // the app's start restores the owned purchase
-        Screens.idleUntil { prefs.isPremium() }
-        assertTrue(prefs.isPremium())
+        Screens.idleUntil { prefs.isPurchased() }
+        assertTrue(prefs.isPurchased())
         val splash = splash()
         Screens.idleFor(3) // remote config stored
         assertNull(Screens.next(splash))

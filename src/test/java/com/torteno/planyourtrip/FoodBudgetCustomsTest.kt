@@ -128,7 +128,7 @@ class FoodBudgetCustomsTest {
         prefs.editor.putInt("food_location", 1).apply()
         BillingClient.addTestPurchase(Purchase("premium_weekly", "token-11"))
         (Screens.context as MyApp).onCreate() // the app's start restores the owned purchase
-        assertTrue(Screens.idleUntil { prefs.isPremium() })
+        assertTrue(Screens.idleUntil { prefs.isPurchased() })
         ShadowDialog.reset()
         tapLocation()
         assertEquals("Chiado, Lisbon", placeDialog()!!.findViewById<TextView>(R.id.text_view_name).text)

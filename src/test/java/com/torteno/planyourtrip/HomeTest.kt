@@ -208,7 +208,7 @@ class HomeTest {
         a.findViewById<View>(R.id.rl_to).performClick()
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.country_rv), 3) // France
         assertEquals(listOf("India", "France"), listOf(R.id.tv_from, R.id.tv_to).map { a.findViewById<TextView>(it).text.toString() })
-        assertEquals(listOf("India", "France", "French"), listOf(prefs.fromCountry, prefs.toCountry, prefs.preferences.getString(prefs.learnTargetLanguageKey, null)))
+        assertEquals(listOf("India", "France", "French"), listOf(prefs.getFromCountry(), prefs.getToCountry(), prefs.preferences.getString(prefs.learnTargetLanguageKey, null)))
         a.findViewById<View>(R.id.tv_next).performClick()
         assertEquals(ui + "SummaryScreen", Screens.next(a)!!.component!!.className)
     }

@@ -77,14 +77,14 @@ class PremiumTest {
             listOf(R.id.tvYearly, R.id.tvYearlyPrice, R.id.tvMonthly, R.id.tvMonthlyPrice, R.id.tvWeekly, R.id.tvWeeklyPrice)
                 .map { dialog.text(it).currentTextColor })
         assertNull("a cancelled flow gives no toast in the code", ShadowToast.getTextOfLatestToast())
-        assertFalse(prefs.isPremium())
+        assertFalse(prefs.isPurchased())
 
         // The store now holds the yearly plan for this user: Purchase (yearly selected) must buy
         // that product; the acknowledged purchase makes the app premium.
         BillingClient.addTestPurchase(Purchase(context.getString(R.string.product_yearly), "token-yearly"))
         dialog.findViewById<View>(R.id.tvPurchase).performClick()
         assertTrue("Purchase with yearly selected bought another product",
-            Screens.idleUntil(5) { prefs.isPremium() })
+            Screens.idleUntil(5) { prefs.isPurchased() })
         assertTrue(prefs.isPurchased())
         assertNull(ShadowToast.getTextOfLatestToast())
 
@@ -104,12 +104,12 @@ class PremiumTest {
         MyApp.instance.onCreate()
         Screens.idleUntil(2) { false }
         assertFalse(pending.isAcknowledged)
-        assertFalse(prefs.isPremium())
+        assertFalse(prefs.isPurchased())
 
         val owned = Purchase(context.getString(R.string.product_monthly), "token-owned")
         BillingClient.addTestPurchase(owned)
         MyApp.instance.onCreate()
-        assertTrue(Screens.idleUntil(5) { prefs.isPremium() })
+        assertTrue(Screens.idleUntil(5) { prefs.isPurchased() })
         assertTrue(owned.isAcknowledged)
         assertTrue(prefs.isPurchased())
     }
@@ -148,7 +148,7 @@ class PremiumTest {
             val manager = BillingManager().apply { this.activity = activity; preferences = AppPreferences(activity) }
             manager.purchaseHandler.handleBillingResult(BillingResponse(code, ""))
             assertEquals("code $code", toast?.let { context.getString(it) }, ShadowToast.getTextOfLatestToast())
-            assertEquals("code $code", code == 0 || code == 7, prefs.isPremium())
+            assertEquals("code $code", code == 0 || code == 7, prefs.isPurchased())
         }
     }
 

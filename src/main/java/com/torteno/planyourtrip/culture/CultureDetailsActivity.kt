@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,11 +21,8 @@ import com.torteno.planyourtrip.ui.BaseActivity
 import app.billing.EventLogger
 import app.clicks.LocalCustomCardAdapter
 import app.image.ClickHandler
+import app.image.CultureDetailsCallback
 import app.sync.callbacks.ScreenClickHandler
-
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 import java.util.regex.Pattern
 
@@ -111,35 +107,13 @@ class CultureDetailsActivity : BaseActivity() {
         backButton.setOnClickListener(ClickHandler(this, 0))
         cultureAdapter.listener = ScreenClickHandler(this, 1)
 
-        // The content stays hidden until the culture data arrives.
+        // The content stays hidden until showContent runs, so a failed or pending request leaves
+        // only the loading animation.
         mainLayout.visibility = View.GONE
         if (isNetworkAvailable()) {
-            VisaInfoRetrofitClient.client.create(ApiService::class.java)
+            VisaInfoRetrofitClient.getClient().create(ApiService::class.java)
                 .fetchCultureData(country, "English")
-                .enqueue(object : Callback<List<CountryCultureData>> {
-                    override fun onResponse(
-                        call: Call<List<CountryCultureData>>,
-                        response: Response<List<CountryCultureData>>
-                    ) {
-                        if (response.isSuccessful) {
-                            // A body without the first country, its first culture entry or two
-                            // items in each list throws here and ends in the error toast.
-                            try {
-                                countryCultureData = response.body()?.get(0)!!
-                                showCards()
-                                showContent()
-                            } catch (e: Exception) {
-                                showError()
-                            }
-                        } else {
-                            showError()
-                        }
-                    }
-
-                    override fun onFailure(call: Call<List<CountryCultureData>>, t: Throwable) {
-                        showError()
-                    }
-                })
+                .enqueue(CultureDetailsCallback(this))
         } else {
             showNoInternetDialog()
         }
@@ -217,10 +191,5 @@ class CultureDetailsActivity : BaseActivity() {
     fun showContent() {
         loadingAnimation.visibility = View.GONE
         mainLayout.visibility = View.VISIBLE
-    }
-
-    fun showError() {
-        showContent()
-        Toast.makeText(this, resources.getString(R.string.error_loading_data), Toast.LENGTH_LONG).show()
     }
 }

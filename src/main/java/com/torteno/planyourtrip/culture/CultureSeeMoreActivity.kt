@@ -145,7 +145,7 @@ class CultureSeeMoreActivity : BaseActivity() {
                 mainLayout.visibility = View.GONE
                 loadingAnimation.visibility = View.VISIBLE
                 if (isNetworkAvailable()) {
-                    VisaInfoRetrofitClient.client.create(ApiService::class.java)
+                    VisaInfoRetrofitClient.getClient().create(ApiService::class.java)
                         .fetchCultureData(country, "English")
                         .enqueue(CultureCallback(this))
                 } else {

@@ -66,7 +66,7 @@ class FenriLinSeeMoreActivity : BaseActivity() {
         // string fall back to the stored selected country.
         targetCountry = (intent.getStringExtra("targetCountry") as String?).toString()
         if(targetCountry.isEmpty() || targetCountry == "null"){
-            targetCountry = sharePrefs.getSelectedCountry()
+            targetCountry = sharePrefs.getToCountry()
         }
 
         backButton = findViewById(R.id.back_btn)
@@ -84,7 +84,7 @@ class FenriLinSeeMoreActivity : BaseActivity() {
         commuteAdapter = AverageFareAdapter().apply { items = ArrayList() }
         airFareAdapter = TripAdapter().apply { trips = ArrayList() }
 
-        val language = sharePrefs.getLanguageCode()
+        val language = sharePrefs.getLocaleLanguage()
         // matches() needs the whole code to equal "ar", so a code such as "ar-EG" leaves the arrow
         // unrotated.
         val pattern = Pattern.compile("ar")
@@ -143,7 +143,7 @@ class FenriLinSeeMoreActivity : BaseActivity() {
                 titleText.text = intent.getStringExtra("title")
                 contentLayout.visibility = View.GONE
                 loadingAnimation.visibility = View.VISIBLE
-                VisaInfoRetrofitClient.getClient().create(ApiService::class.java).fetchAirFareInfo(sharePrefs.getHomeCountry(), targetCountry)
+                VisaInfoRetrofitClient.getClient().create(ApiService::class.java).fetchAirFareInfo(sharePrefs.getFromCountry(), targetCountry)
                     .enqueue(TripResponseCallback(this))
             }
             else -> {
@@ -202,11 +202,11 @@ class FenriLinSeeMoreActivity : BaseActivity() {
             context.firebaseEvents.logAction("FenriLinSeeMoreActivity", "${context.keepLettersOnly(title)}_Share")
             // The store link is built from packageName, so it follows whichever application id the
             // app is installed under.
-            val shareText = "Discover $title with ${context.getString(R.string.the_app_name)}! \uD83C\uDF0D\n\nTraveling from ${context.sharePrefs.getHomeCountry()} to ${context.targetCountry}? Get all the essential travel details at your fingertips! From visa information and cultural insights to weather updates and budget tips, our \"Plan Your Trip\" feature has you covered.\n\nExplore more about the $title and prepare for an unforgettable journey.\n\n\nDownload the ${context.getString(R.string.the_app_name)} app now: \"https://play.google.com/store/apps/details?id=${context.packageName}\""
+            val shareText = "Discover $title with ${context.getString(R.string.the_app_name)}! \uD83C\uDF0D\n\nTraveling from ${context.sharePrefs.getFromCountry()} to ${context.targetCountry}? Get all the essential travel details at your fingertips! From visa information and cultural insights to weather updates and budget tips, our \"Plan Your Trip\" feature has you covered.\n\nExplore more about the $title and prepare for an unforgettable journey.\n\n\nDownload the ${context.getString(R.string.the_app_name)} app now: \"https://play.google.com/store/apps/details?id=${context.packageName}\""
             // The title and route text are set before the image request starts, so they are
             // already in place when the listener runs.
             context.eventNameText.text = title
-            context.journeyFromText.text = "Traveling From ${context.sharePrefs.getHomeCountry()} To ${context.targetCountry}"
+            context.journeyFromText.text = "Traveling From ${context.sharePrefs.getFromCountry()} To ${context.targetCountry}"
             val requestBuilder = Glide.with(context).load(bitmap)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             requestBuilder.listener(ImageLoadListener(context, shareText, 4))

@@ -57,7 +57,7 @@ class TravelingBudgetActivity : BaseActivity() {
         // to the stored selected country.
         targetCountry = intent.getStringExtra("country").toString()
         if(targetCountry.isEmpty() || targetCountry == "null" || targetCountry == ""){
-            targetCountry = sharePrefs.getSelectedCountry()
+            targetCountry = sharePrefs.getToCountry()
         }
 
         contentLayout = findViewById(R.id.content_layout)
@@ -68,7 +68,7 @@ class TravelingBudgetActivity : BaseActivity() {
         budgetRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         budgetRecycler.adapter = budgetAdapter
 
-        val language = sharePrefs.getLanguageCode()
+        val language = sharePrefs.getLocaleLanguage()
         val pattern = Pattern.compile("ar")
         if (pattern.matcher(language).matches()){ backButton.rotation = 180f }
 
@@ -91,7 +91,7 @@ class TravelingBudgetActivity : BaseActivity() {
                 .enqueue(FenriLinCallback(this,1) as Callback<List<InfoDataWrapper>>)
         } else showNoInternetDialog()
 
-        VisaInfoRetrofitClient.getClient().create(ApiService::class.java).fetchAirFareInfo(sharePrefs.getHomeCountry(), targetCountry)
+        VisaInfoRetrofitClient.getClient().create(ApiService::class.java).fetchAirFareInfo(sharePrefs.getFromCountry(), targetCountry)
             .enqueue(FenriLinCallback(this,0) as Callback<TripResponse>)
     }
 

@@ -70,7 +70,7 @@ class FoodDetailsActivity : BaseActivity() {
         // used instead.
         country = intent.getStringExtra("country").toString()
         if (country.isEmpty() || country == "null" || country == "") {
-            country = sharePrefs.getDestinationCountry()
+            country = sharePrefs.getToCountry()
         }
 
         mainLayout = findViewById(R.id.main_layout        )
@@ -86,7 +86,7 @@ class FoodDetailsActivity : BaseActivity() {
 
 
 
-        val lang = sharePrefs.getLanguage()
+        val lang = sharePrefs.getLocaleLanguage()
         // matches() needs the whole language string to equal "ar", so a value such as "ar-EG" does
         // not rotate the arrow.
         val pattern = Pattern.compile("ar")
@@ -111,7 +111,7 @@ class FoodDetailsActivity : BaseActivity() {
         // only the loading animation.
         mainLayout.visibility = View.GONE
         if (isNetworkAvailable()) {
-            val call = VisaInfoRetrofitClient.client.create(ApiService::class.java)
+            val call = VisaInfoRetrofitClient.getClient().create(ApiService::class.java)
                 .fetchfooddata(country, "English")
             call.enqueue(TypedWrapper(this, 28))
         } else {

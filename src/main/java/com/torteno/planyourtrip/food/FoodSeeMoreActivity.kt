@@ -91,7 +91,7 @@ class FoodSeeMoreActivity : BaseActivity() {
         country = intent.getStringExtra("country").toString()
         // The "null" check covers the text that toString makes from an absent extra.
         if (country.isEmpty() || country == "null") {
-            country = sharePrefs.getDestinationCountry()
+            country = sharePrefs.getToCountry()
         }
         mainLayout = findViewById(R.id.main_layout      )
         loadingAnimation     = findViewById(R.id.loading_animation_view)
@@ -120,7 +120,7 @@ class FoodSeeMoreActivity : BaseActivity() {
         restaurantsAdapter.items = ArrayList()
 
 
-        val lang = sharePrefs.getLanguage()
+        val lang = sharePrefs.getLocaleLanguage()
         val pattern = Pattern.compile("ar")
         if (pattern.matcher(lang).matches()) {
             ivBack.rotation = 180f
@@ -177,7 +177,7 @@ class FoodSeeMoreActivity : BaseActivity() {
                 mainLayout.visibility = View.GONE
                 loadingAnimation.visibility =  View.VISIBLE
                 if (isNetworkAvailable()) {
-                    val call = VisaInfoRetrofitClient.client.create(ApiService::class.java).fetchfooddata(country, "English")
+                    val call = VisaInfoRetrofitClient.getClient().create(ApiService::class.java).fetchfooddata(country, "English")
                     call.enqueue(FoodLoadCallback(this))
                 } else {
                     showNoInternetDialog()
@@ -216,7 +216,7 @@ class FoodSeeMoreActivity : BaseActivity() {
     fun showAdThenDialog(title:String,description : String){
             val preferences = sharePrefs.preferences
             when{
-                sharePrefs.isPremium() || preferences.getInt("food_location",1) == 0  ->{
+                sharePrefs.isPurchased() || preferences.getInt("food_location",1) == 0  ->{
                     showDetailDialog(title,description)
                 }
                 preferences.getInt("food_location",1) == 2 -> {
@@ -286,7 +286,7 @@ class FoodSeeMoreActivity : BaseActivity() {
     fun bindEventDetails(eventName: String, bitmap: Bitmap) {
         val source = getString(R.string.app_name)
         val destination = country
-        val journeyFrom = sharePrefs.getOriginCountry()
+        val journeyFrom = sharePrefs.getFromCountry()
         val screenName = toLettersOnly(eventName)
         firebaseEvents.logAction("FoodSeeMoreActivity",screenName+"_SeeMore")
 
@@ -305,7 +305,7 @@ class FoodSeeMoreActivity : BaseActivity() {
         tvJourneyFrom.text = "Traveling From $journeyFrom To $destination"
         Glide.with(this@FoodSeeMoreActivity)
             .load(bitmap)
-            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .listener(ImageLoadListener(this, share, 2)) // Share as second argument
             .into(ivSource)
 

@@ -105,7 +105,7 @@ class QuabeViaActivity : BaseActivity() {
         // The adapter starts on the empty cards list. It only gets items when the response
         // arrives.
         quabeViaAdapter.items.addAll(cards)
-        val langCode = sharePrefs.getLanguageCode()
+        val langCode = sharePrefs.getLocaleLanguage()
         // matches() needs the whole code to equal "ar". For example, "ar-EG" would not count as
         // RTL here.
         val isRtl = Pattern.compile("ar").matcher(langCode).matches()
@@ -135,10 +135,10 @@ class QuabeViaActivity : BaseActivity() {
             country = intent.getStringExtra("country").toString()
 
             if(country.isEmpty()||country=="null"||country==""){
-                country = sharePrefs.getCountry()
+                country = sharePrefs.getToCountry()
             }
 
-            VisaInfoRetrofitClient.client.create(ApiService::class.java)
+            VisaInfoRetrofitClient.getClient().create(ApiService::class.java)
                 .fetchlocalcustomsdata(
                     country,
                     "English"

@@ -61,7 +61,7 @@ class SeeMoreQuabeViaActivity : BaseActivity() {
         finish()
         // The consent form is shown only when the stored "last_card_backpress" value is exactly 1.
         // This screen only reads that value and never changes it.
-        val count = sharePrefs.getInt("last_card_backpress")
+        val count = sharePrefs.getPreferenceInt("last_card_backpress")
 
         if (count == 1) {
             val consentManager =
@@ -80,7 +80,7 @@ class SeeMoreQuabeViaActivity : BaseActivity() {
         country = index.toString()
 
         if(country=="null"||country.isEmpty()){
-            country = sharePrefs.getCountry()
+            country = sharePrefs.getToCountry()
         }
 
         llScreenShot = findViewById<LinearLayout>(R.id.container)
@@ -113,7 +113,7 @@ class SeeMoreQuabeViaActivity : BaseActivity() {
         noGoAreaSeeMoreAdapter.items = ArrayList()
 
 
-        val isRtl = Pattern.compile("ar").matcher(sharePrefs.getLanguageCode()).matches()
+        val isRtl = Pattern.compile("ar").matcher(sharePrefs.getLocaleLanguage()).matches()
 
         if (isRtl) {
             ivBack.rotation = 180f
@@ -186,7 +186,7 @@ class SeeMoreQuabeViaActivity : BaseActivity() {
                 // Case 10 fetches the data itself, and QuabeViaCallback handles the result on
                 // this activity.
                 if (isNetworkAvailable()) {
-                    VisaInfoRetrofitClient.client.create(
+                    VisaInfoRetrofitClient.getClient().create(
                         ApiService::class.java
                     )
                         .fetchlocalcustomsdata(country, "English")
@@ -222,13 +222,13 @@ class SeeMoreQuabeViaActivity : BaseActivity() {
 
             val encodedCountry = cardName
             val shareText = "Discover $encodedCountry with ${activity.getString(R.string.app_name)}! \uD83C\uDF0D\n\n" +
-                    "Traveling from ${activity.sharePrefs.getHomeCountry()} to ${activity.country}? Get all the essential travel details at your fingertips! From visa information and cultural insights to weather updates and budget tips, our \"Plan Your Trip\" feature has you covered.\n\n" +
+                    "Traveling from ${activity.sharePrefs.getFromCountry()} to ${activity.country}? Get all the essential travel details at your fingertips! From visa information and cultural insights to weather updates and budget tips, our \"Plan Your Trip\" feature has you covered.\n\n" +
                     "Explore more about the $encodedCountry and prepare for an unforgettable journey.\n\n" +
                     "\n" +
                     "Download the ${activity.getString(R.string.app_name)} app now: \"https://play.google.com/store/apps/details?id=${activity.packageName}\""
             // These views are filled before the image load is started.
             activity.tvEventName.text = cardName
-            activity.tvJourneyFrom.text = "Traveling From ${activity.sharePrefs.getHomeCountry()} To ${activity.country}"
+            activity.tvJourneyFrom.text = "Traveling From ${activity.sharePrefs.getFromCountry()} To ${activity.country}"
             Glide.with(activity)
                 .load(bitmap)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)

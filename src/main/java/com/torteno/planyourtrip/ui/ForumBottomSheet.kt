@@ -20,7 +20,7 @@ class ForumBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.bottom_sheet_forum, container, false)
         view.findViewById<TextView>(R.id.tvForumAsk).setOnClickListener {
-            val link = AppPreferences(requireContext()).discordLink
+            val link = AppPreferences(requireContext()).getDiscordLink()
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             dismiss()
         }

@@ -101,7 +101,7 @@ class HomeActivity : BaseActivity() {
                 startActivity(Intent(this, FoodSeeMoreActivity::class.java).apply {
                     putExtra("isFromHome", true)
                     putExtra("title", arrayList[position].name)
-                    putExtra("country",sharePrefs.fromCountry)
+                    putExtra("country",sharePrefs.getFromCountry())
                 })
                 // Food
             }
@@ -111,7 +111,7 @@ class HomeActivity : BaseActivity() {
                 startActivity(Intent(this, FenriLinSeeMoreActivity::class.java).apply {
                     putExtra("isFromHome", true)
                     putExtra("title", arrayList[position].name)
-                    putExtra("targetCountry", sharePrefs.fromCountry)
+                    putExtra("targetCountry", sharePrefs.getFromCountry())
                 })
             }
 
@@ -120,7 +120,7 @@ class HomeActivity : BaseActivity() {
                 startActivity(Intent(this, FenriLinSeeMoreActivity::class.java).apply {
                     putExtra("position", 11)
                     putExtra("title", arrayList[position].name)
-                    putExtra("targetCountry", sharePrefs.fromCountry)
+                    putExtra("targetCountry", sharePrefs.getFromCountry())
                 })
             }
 
@@ -137,7 +137,7 @@ class HomeActivity : BaseActivity() {
                 startActivity(Intent(this, FenriLinSeeMoreActivity::class.java).apply {
                     putExtra("position", 12)
                     putExtra("title", arrayList[position].name)
-                    putExtra("targetCountry", sharePrefs.fromCountry)
+                    putExtra("targetCountry", sharePrefs.getFromCountry())
                 })
             }
 
@@ -146,7 +146,7 @@ class HomeActivity : BaseActivity() {
                 startActivity(Intent(this, WeatherActivity::class.java).apply {
                     putExtra("position", 11)
                     putExtra("title", arrayList[position].name)
-                    putExtra("country", sharePrefs.fromCountry)
+                    putExtra("country", sharePrefs.getFromCountry())
                 })
             }
 
@@ -155,7 +155,7 @@ class HomeActivity : BaseActivity() {
                 startActivity(Intent(this, SeeMoreQuabeViaActivity::class.java).apply {
                     putExtra("position", 10)
                     putExtra("title", arrayList[position].name)
-                    putExtra("country", sharePrefs.fromCountry)
+                    putExtra("country", sharePrefs.getFromCountry())
                 })
             }
 
@@ -164,7 +164,7 @@ class HomeActivity : BaseActivity() {
                 startActivity(Intent(this, CultureSeeMoreActivity::class.java).apply {
                     putExtra("position", 11)
                     putExtra("title", arrayList[position].name)
-                    putExtra("country", sharePrefs.fromCountry)
+                    putExtra("country", sharePrefs.getFromCountry())
                 })
             }
 
@@ -334,7 +334,7 @@ class HomeActivity : BaseActivity() {
             val apiService: ApiService =
                 VisaInfoRetrofitClient.getClient().create(ApiService::class.java)
             val call: Call<MutableList<InfoDataWrapper>> = apiService.fetchFenriLinData(
-                sharePrefs.toCountry,
+                sharePrefs.getToCountry(),
                 "English"
             )
 
@@ -375,7 +375,7 @@ class HomeActivity : BaseActivity() {
             val apiService: ApiService =
                 VisaInfoRetrofitClient.getClient().create(ApiService::class.java)
             val call: Call<MutableList<CountryInfo>> = apiService.fetchlocalcustomsdata(
-                sharePrefs.toCountry,
+                sharePrefs.getToCountry(),
                 "English"
             )
 
@@ -686,11 +686,11 @@ class HomeActivity : BaseActivity() {
         super.onResume()
         // The search field shows the current destination, which may have changed on another
         // screen.
-        tvSearch.text=sharePrefs.toCountry
+        tvSearch.text=sharePrefs.getToCountry()
         // This must run before any request is enqueued. Otherwise a response from this round could
         // be added and then wiped.
         randomCountry.clear()
-        getCountryImage(sharePrefs.toCountry)
+        getCountryImage(sharePrefs.getToCountry())
         getData()
         getRandomDta()
         // This returns the tips row to its first item each time the screen comes back.

@@ -66,7 +66,7 @@ class LanguageActivity : BaseActivity() {
 
         // matches() needs the whole code to equal "ar", so "ar-EG" would not match; the back arrow
         // is flipped only for Arabic's right-to-left layout.
-        if(Pattern.compile("ar").matcher(sharePrefs!!.localeLanguage).matches()) ivBack.rotation =180f
+        if(Pattern.compile("ar").matcher(sharePrefs!!.getLocaleLanguage()).matches()) ivBack.rotation =180f
 
         this.languagePreferences = getSharedPreferences("VisaInFo", 0)
         // Restores the last saved index, or 0 (the first list entry) when nothing is saved yet.

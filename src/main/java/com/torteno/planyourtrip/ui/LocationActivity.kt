@@ -182,7 +182,7 @@ class LocationActivity : BaseActivity() {
                 sharePrefs.editor.putString(sharePrefs.fromCountryKey, selectedItem.country).apply()
                 // The label shows the value from the preferences getter, not selectedItem
                 // directly.
-                tvFromCountry.text = sharePrefs.fromCountry
+                tvFromCountry.text = sharePrefs.getFromCountry()
 
                 // The "to" row is revealed only the first time it is still GONE. Later "from"
                 // picks leave it as it is.
@@ -193,7 +193,7 @@ class LocationActivity : BaseActivity() {
             }
             else {
                 sharePrefs.editor.putString(sharePrefs.toCountryKey, selectedItem.country).apply()
-                tvToCountry.text = sharePrefs.toCountry
+                tvToCountry.text = sharePrefs.getToCountry()
                 // A "to" pick stores the destination's language under LEARN_TARGET_LANGUAGE.
                 sharePrefs.editor.putString(sharePrefs.learnTargetLanguageKey, selectedItem.language).apply()
             }

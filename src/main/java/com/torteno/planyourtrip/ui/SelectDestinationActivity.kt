@@ -63,8 +63,8 @@ class SelectDestinationActivity : BaseActivity() {
 
         // The labels show the stored values once, at creation. After that, only the dialog
         // callback updates them.
-        tvToCountry.text = sharePrefs.toCountry
-        tvFromCountry.text = sharePrefs.fromCountry
+        tvToCountry.text = sharePrefs.getToCountry()
+        tvFromCountry.text = sharePrefs.getFromCountry()
         // Built once per activity instance; every dialog shares this list.
         countryList = getCountry()
     }
@@ -130,13 +130,13 @@ class SelectDestinationActivity : BaseActivity() {
         val adapter = CountryAdapter2(countryList) { selectedItem ->
             if (isFrom) {
                 sharePrefs.editor.putString(sharePrefs.fromCountryKey, selectedItem.country).apply()
-                tvFromCountry.text = sharePrefs.fromCountry
+                tvFromCountry.text = sharePrefs.getFromCountry()
             } else {
                 sharePrefs.editor.putString(sharePrefs.toCountryKey, selectedItem.country).apply()
                 // These are two separate apply() calls, so the country and the language are
                 // committed as two edits, not one.
                 sharePrefs.editor.putString(sharePrefs.learnTargetLanguageKey, selectedItem.language).apply()
-                tvToCountry.text = sharePrefs.toCountry
+                tvToCountry.text = sharePrefs.getToCountry()
             }
             dialog.dismiss()
         }

@@ -73,7 +73,7 @@ class ShowDetailsActivity : BaseActivity() {
 
     override fun onBackPressed() {
         finish()
-        if (sharePrefs.getInt("top_travel_backpress") == 1) {
+        if (sharePrefs.getPreferenceInt("top_travel_backpress") == 1) {
             ConsentManager.getInstance(this).showConsentForm(this)
         }
     }
@@ -103,7 +103,7 @@ class ShowDetailsActivity : BaseActivity() {
         ivCommunity = findViewById(R.id.ivCommunity)
         tvDescription = findViewById(R.id.tvDescription)
         ivBack.setOnClickListener { handleBackClick(this, it) }
-        val currentLanguageCode = sharePrefs.getLanguageCode()
+        val currentLanguageCode = sharePrefs.getLocaleLanguage()
         // matches() needs the whole code to equal "ar", so "ar" mirrors the arrow while "ar-SA" or
         // "en" leave it unrotated.
         val pattern = Pattern.compile("ar")
@@ -118,8 +118,8 @@ class ShowDetailsActivity : BaseActivity() {
 
     private fun sendToNextActivity(strTitle: String, bitmap: Bitmap) {
         val strGetMainText =
-            "Discover $strTitle with ${getString(R.string.app_name)}! \uD83C\uDF0D\n\nTraveling from ${sharePrefs.fromCountry} to ${
-                sharePrefs.toCountry
+            "Discover $strTitle with ${getString(R.string.app_name)}! \uD83C\uDF0D\n\nTraveling from ${sharePrefs.getFromCountry()} to ${
+                sharePrefs.getToCountry()
             }? Get all the essential travel details at your fingertips! From visa information and cultural insights to weather updates and budget tips, our \"Plan Your Trip\" feature has you covered.\n\nExplore more about the $strTitle and prepare for an unforgettable journey.\n\n\nDownload the ${
                 getString(
                     R.string.app_name
@@ -186,7 +186,7 @@ class ShowDetailsActivity : BaseActivity() {
     private fun setValuesToFrame(strTitle: String, text: String, bitmap: Bitmap) {
         tvEventName.setText(strTitle)
         tvJourneyFrom.text =
-            "Traveling From ${sharePrefs.fromCountry} To ${sharePrefs.toCountry}"
+            "Traveling From ${sharePrefs.getFromCountry()} To ${sharePrefs.getToCountry()}"
 
         // Share chain: the cvMain capture goes into ivSource, then llScreenShot is captured and
         // shared. If this load fails, nothing is shared.
@@ -306,7 +306,7 @@ class ShowDetailsActivity : BaseActivity() {
         fun openStoreLink(activity: ShowDetailsActivity, view: View) {
             try {
                 val intent =
-                    Intent(Intent.ACTION_VIEW, Uri.parse(activity.sharePrefs.discordLink))
+                    Intent(Intent.ACTION_VIEW, Uri.parse(activity.sharePrefs.getDiscordLink()))
                 view.context.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()

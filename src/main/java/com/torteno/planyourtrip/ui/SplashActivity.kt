@@ -42,7 +42,7 @@ class SplashActivity : BaseActivity() {
     private fun initializeMobileAdsSdk() {
 
         // Premium users skip the ads SDK entirely and leave after a fixed 3-second splash.
-        if (sharePrefs!!.isPremium()){
+        if (sharePrefs!!.isPurchased()){
             Handler().postDelayed({
                 sendToNextActivity()
             }, 3000)
@@ -64,13 +64,13 @@ class SplashActivity : BaseActivity() {
 
                     // "splash" and "onresume" come from the last stored remote config. If nothing
                     // has been stored yet, they hold whatever getInt returns for an absent key.
-                    if (sharePrefs!!.getInt("splash")==1){
+                    if (sharePrefs!!.getPreferenceInt("splash")==1){
                         loadAppOpenAd()
                     } else{
                         sendToNextActivity()
                     }
 
-                    if (sharePrefs!!.getInt("onresume")==1){
+                    if (sharePrefs!!.getPreferenceInt("onresume")==1){
                         // Prefetches the ad shown on resume. This is independent of the splash ad
                         // decision above.
                         AppOpenManager(MyApp.instance).loadAd()

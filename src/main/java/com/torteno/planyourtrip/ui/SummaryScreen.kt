@@ -75,7 +75,7 @@ class SummaryScreen : BaseActivity() {
         mainLayout.visibility = View.GONE
         if (isNetworkAvailable()) {
             val service = RetrofitClient.getInstance()
-            val call = service.getCountryDetails(sharePrefs.toCountry)
+            val call = service.getCountryDetails(sharePrefs.getToCountry())
             call.enqueue(object : Callback<List<TravelModel>> {
 
                 override fun onFailure(call: Call<List<TravelModel>>, t: Throwable) {
@@ -174,8 +174,8 @@ class SummaryScreen : BaseActivity() {
         tvCountryDetails = findViewById(R.id.tvCountryDetails)
         btnContinue = findViewById(R.id.btnContinue)
         btnAskCommunity = findViewById(R.id.btnAskCommunity)
-        tvTitle.text = sharePrefs.toCountry
-        val language = sharePrefs.localeLanguage
+        tvTitle.text = sharePrefs.getToCountry()
+        val language = sharePrefs.getLocaleLanguage()
         // matches() needs the whole string to be "ar", so "ar-SA" does not count as right-to-left.
         val isRTL: Boolean = Pattern.compile("ar").matcher(language).matches()
         if (isRTL) btnBackArrow.rotation = 180f
@@ -232,7 +232,7 @@ class SummaryScreen : BaseActivity() {
         myFirebaseEvents.logAction("Summary" , "Summary_Community")
         startActivity(
             Intent(
-                Intent.ACTION_VIEW, android.net.Uri.parse(sharePrefs.discordLink)
+                Intent.ACTION_VIEW, android.net.Uri.parse(sharePrefs.getDiscordLink())
             )
         )
     }
@@ -270,13 +270,13 @@ class SummaryScreen : BaseActivity() {
 
     private fun sendToNextActivity(title: String?, screenShot: Bitmap) {
         val shareText =
-            "Discover $title with ${getString(R.string.app_name)}! \uD83C\uDF0D\n\n" + "Traveling from ${sharePrefs.fromCountry} to ${sharePrefs.toCountry}? " + "Get all the essential travel details at your fingertips! From visa information and cultural insights to weather updates and budget tips, " + "our \"Plan Your Trip\" feature has you covered.\n\n" + "Explore more about the $title and prepare for an unforgettable journey.\n\n\n" + "Download the ${getString(R.string.app_name)} app now: \"https://play.google.com/store/apps/details?id=${packageName}\""
+            "Discover $title with ${getString(R.string.app_name)}! \uD83C\uDF0D\n\n" + "Traveling from ${sharePrefs.getFromCountry()} to ${sharePrefs.getToCountry()}? " + "Get all the essential travel details at your fingertips! From visa information and cultural insights to weather updates and budget tips, " + "our \"Plan Your Trip\" feature has you covered.\n\n" + "Explore more about the $title and prepare for an unforgettable journey.\n\n\n" + "Download the ${getString(R.string.app_name)} app now: \"https://play.google.com/store/apps/details?id=${packageName}\""
         setValuesToFrame(title, shareText, screenShot)
     }
 
     private fun setValuesToFrame(title: String?, shareText: String, screenShot: Bitmap) {
         tvEventName.text = title
-        tvJourneyFrom.text = "Traveling From ${sharePrefs.fromCountry} To ${sharePrefs.toCountry}"
+        tvJourneyFrom.text = "Traveling From ${sharePrefs.getFromCountry()} To ${sharePrefs.getToCountry()}"
 
         // The screenshot is loaded into ivSource, and sharing starts only once that load succeeds.
         val glideJob =

@@ -14,7 +14,7 @@ class TermsAndConditionsActivity : BaseActivity() {
         setContentView(R.layout.activity_terms_and_conditions)
         ivBack = findViewById(R.id.btnBackArrow)
         ivBack.setOnClickListener { onBackArrowClick(it) }
-        val lang = sharePrefs.localeLanguage
+        val lang = sharePrefs.getLocaleLanguage()
         // The arrow is rotated only when the stored locale is exactly "ar".
         if (lang == "ar") {
             ivBack.rotation = 180f

@@ -116,7 +116,7 @@ class TravelInfoActivity : BaseActivity() {
                 intent.getStringExtra("country") ?: ""
 
         } else {
-            country = sharePrefs.getSelectedCountry()
+            country = sharePrefs.getToCountry()
         }
         val apiService: ApiService =
             VisaInfoRetrofitClient.getClient().create(ApiService::class.java)
@@ -157,7 +157,7 @@ class TravelInfoActivity : BaseActivity() {
     private fun initViews() {
         rvVisaInfo = findViewById(R.id.rvVisaInfo)
         ivBack = findViewById(R.id.ivBackTravel)
-        val language = sharePrefs.getLanguage()
+        val language = sharePrefs.getLocaleLanguage()
         // matches() needs the whole string to equal "ar", so a value like "ar-EG" leaves the arrow
         // unrotated.
         val pattern: Pattern = Pattern.compile("ar")

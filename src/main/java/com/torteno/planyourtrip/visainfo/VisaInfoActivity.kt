@@ -221,7 +221,7 @@ class VisaInfoActivity : BaseActivity() {
 
             // The request uses the stored API parameter and the resolved country, and
             // VisaInfoCallback handles the response.
-            VisaInfoRetrofitClient.client.create(ApiService::class.java)
+            VisaInfoRetrofitClient.getClient().create(ApiService::class.java)
                 .fetchVisaInfo(sharePrefs.getFromCountry(), country)
                 .enqueue(VisaInfoCallback(this))
         } else {
