@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 12: the culture cards of a country, their lists, the music screen, sharing and the community link. */
+/** The culture cards of a country, their lists, the music screen, sharing and the community link. */
 @RunWith(RobolectricTestRunner::class)
 class CultureTest {
 
@@ -137,7 +137,7 @@ class CultureTest {
     }
 
     @Test
-    fun musicCardOpensMusicWithItsImageTitleAndText() {
+    fun musicCardOpensMusicWithItsImageAndTextThatSharesOpensTheCommunityAndGoesBack() {
         val intent = openCard(details(), 4)
         assertEquals(MusicActivity::class.java.name, intent.component!!.className)
         val music = Screens.launch(intent)
@@ -146,12 +146,6 @@ class CultureTest {
             music.findViewById<TextView>(R.id.tv_description).text.toString())
         assertTrue(drawn(music.findViewById(R.id.iv_main)))
         assertTrue(Screens.idleUntil { music.findViewById<View>(R.id.main_animation_view).visibility == View.GONE })
-    }
-
-    @Test
-    fun musicScreenOpensCommunitySharesAndGoesBack() {
-        val music = Screens.launch(openCard(details(), 4))
-        assertTrue(drawn(music.findViewById(R.id.iv_main)))
         music.findViewById<View>(R.id.iv_community).performClick()
         assertCommunity(Screens.next(music)!!)
         music.findViewById<View>(R.id.ll_share).performClick()

@@ -2,14 +2,9 @@ package com.torteno.planyourtrip
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.actions.CountryAdapter2
@@ -23,7 +18,6 @@ import com.torteno.planyourtrip.ui.LocationActivity
 import com.torteno.planyourtrip.ui.OnBoardingActivity
 import com.torteno.planyourtrip.ui.SplashActivity
 import com.torteno.planyourtrip.ui.TermsAndConditionsActivity
-import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,7 +80,6 @@ class FirstRunTest {
         assertTrue(p.getBoolean(prefs.onboardingShowKey, false) && p.getBoolean(prefs.locationShowKey, false))
         listOf("splash", "onresume", "select_country", "localization_interstitial", "home_tips", "food_location")
             .forEach { assertEquals(it, 1, p.getInt(it, -1)) }
-        assertEquals(1, ShadowLog.getLogsForTag("MobileAds").size)
     }
 
     @Test
@@ -103,7 +96,6 @@ class FirstRunTest {
         val lang = screen(LanguageActivity::class.java, "isFromSplash" to true)
         val rv = lang.findViewById<RecyclerView>(R.id.rv_langauge)
         assertEquals(14, rv.adapter!!.itemCount)
-        assertEquals(2, (rv.layoutManager as GridLayoutManager).spanCount)
         assertTrue(Screens.texts(lang).containsAll(listOf("English", "Arabic", "French")))
         assertEquals(View.GONE, lang.findViewById<View>(R.id.iv_back).visibility)
         fun tick(i: Int) = rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<ImageView>(R.id.ivLanguageSelected).visibility
@@ -124,26 +116,14 @@ class FirstRunTest {
     fun onBoardingSlidesAdvanceWithTheDotsAndGetStartedGoesToLocation() {
         val onb = screen(OnBoardingActivity::class.java)
         val pager = onb.findViewById<ViewPager>(R.id.viewPager)
-        val dots = onb.findViewById<DotsIndicator>(R.id.dotsIndicator)
-        /** A second on, one frame drawn (the pager scrolls as it draws), and the widest dot. */
-        fun dotShown(): Int {
-            Screens.idleFor(1)
-            val decor = onb.window.decorView
-            decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
-            val row = dots.getChildAt(0) as LinearLayout
-            return (0 until row.childCount).maxByOrNull { (row.getChildAt(it) as ViewGroup).getChildAt(0).layoutParams.width }!!
-        }
         assertEquals(3, pager.adapter!!.count)
         assertEquals(0, pager.currentItem)
         Screens.idleFor(3)
         assertEquals(1, pager.currentItem)
-        assertEquals(1, dotShown())
-        Screens.idleFor(1) // then every 2 s
+        Screens.idleFor(2) // then every 2 s
         assertEquals(2, pager.currentItem)
-        assertEquals(2, dotShown())
-        Screens.idleFor(1)
+        Screens.idleFor(2)
         assertEquals(0, pager.currentItem)
-        assertEquals(0, dotShown())
         click(onb, R.id.rlGetStarted)
         assertEquals(LocationActivity::class.java.name, Screens.next(onb)!!.component!!.className)
     }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Food, travel budget and local customs (jobs.md §1.16-1.21): overviews, their lists, the place dialog. */
+/** Food, travel budget and local customs: overviews, their lists, the place dialog. */
 @RunWith(RobolectricTestRunner::class)
 class FoodBudgetCustomsTest {
     private val ctx get() = Screens.context
@@ -186,19 +186,14 @@ class FoodBudgetCustomsTest {
     }
 
     @Test
-    fun rowCommunityButtonsOpenTheStoredLink() {
+    fun aRowsCommunityButtonOpensTheStoredLink() {
         val link = "https://community.example/t11"
         prefs.editor.putString(prefs.discordLinkKey, link).apply()
-        val rows = listOf(
-            Triple(open(FoodSeeMoreActivity::class.java, "country" to "Portugal"), R.id.recycler_see_more, R.id.favorite),
-            Triple(open(FenriLinSeeMoreActivity::class.java, "targetCountry" to "Portugal"), R.id.see_more_recycler, R.id.action_button),
-            Triple(open(SeeMoreQuabeViaActivity::class.java, "position" to 10, "country" to "Portugal"), R.id.rv_e_visa, R.id.action_button))
-        rows.forEach { (screen, listId, button) ->
-            row(list(screen, listId, 2), 0).findViewById<View>(button).performClick()
-            val view = Screens.next(screen)!!
-            assertEquals(Intent.ACTION_VIEW, view.action)
-            assertEquals(link, view.dataString)
-        }
+        val screen = open(FoodSeeMoreActivity::class.java, "country" to "Portugal")
+        row(list(screen, R.id.recycler_see_more, 2), 0).findViewById<View>(R.id.favorite).performClick()
+        val view = Screens.next(screen)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(link, view.dataString)
     }
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 9: Home, SelectDestination, Summary, the travel hub and a top destination, on the content server's data. */
+/** Home, SelectDestination, Summary, the travel hub and a top destination, on the content server's data. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val prefs get() = AppPreferences(Screens.context)

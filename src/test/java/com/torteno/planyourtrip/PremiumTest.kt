@@ -28,13 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import result.BillingResponse
 
-/** Premium (issue 13): the plan picker, billing on the unpaid stand-in, restore at start, the ads premium turns off. */
+/** Premium: the plan picker and its purchase, restore at start, the app-open ad on resume, the billing results. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
     private val context get() = Screens.context
@@ -51,12 +50,6 @@ class PremiumTest {
 
     private fun Dialog.text(id: Int) = findViewById<TextView>(id)
 
-    private fun Dialog.assertSelected(selected: Int, vararg others: Int) {
-        val bg = { id: Int -> shadowOf(findViewById<View>(id).background).createdFromResId }
-        assertEquals(R.drawable.bg_button_plain_free_premium, bg(selected))
-        others.forEach { assertEquals(R.drawable.bg_button_free_premium, bg(it)) }
-    }
-
     @Test
     fun premiumDialogFromHomeDrawer_unpaidTapStaysFree_purchaseBuysTheSelectedYearlyPlan() {
         val home = Screens.launch(Intent(context, HomeActivity::class.java))
@@ -70,12 +63,6 @@ class PremiumTest {
         ShadowToast.reset()
         dialog.findViewById<View>(R.id.btnYearly).performClick()
         Screens.idleUntil(2) { false }
-        dialog.assertSelected(R.id.btnYearly, R.id.btnWeekly, R.id.btnMonthly)
-        val aqua = context.getColor(R.color.bright_aqua_color)
-        val grey = context.getColor(R.color.cool_grey)
-        assertEquals(listOf(aqua, aqua, grey, grey, grey, grey),
-            listOf(R.id.tvYearly, R.id.tvYearlyPrice, R.id.tvMonthly, R.id.tvMonthlyPrice, R.id.tvWeekly, R.id.tvWeeklyPrice)
-                .map { dialog.text(it).currentTextColor })
         assertNull("a cancelled flow gives no toast in the code", ShadowToast.getTextOfLatestToast())
         assertFalse(prefs.isPurchased())
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 10: the visa screens, the weather screen both ways, and sharing a card as an image. */
+/** The visa screens, the weather screen both ways, and sharing a card as an image. */
 @RunWith(RobolectricTestRunner::class)
 class VisaWeatherShareTest {
 
