@@ -1,12 +1,10 @@
 // Stand-in for Google Mobile Ads SDK utilities (play-services-ads), which no registry here serves:
-// its error log (an ads.logging.Logger), the failure of a module load, and its event reporter.
+// the failure of a module load, and its event reporter.
 package adsutil
 
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-
-class ErrorLog : ads.logging.Logger()
 
 class LoadFailedException(cause: Throwable?) : Exception(cause)
 

@@ -18,12 +18,8 @@ import app.ads.binder.RewardedAdProxy
 import wrapper.AdContent
 import wrapper.ObjectWrapper
 
-/**
- * The SDK's parcel helper. It is known under several names (binder.ParcelUtil,
- * app.ads.binder.ParcelUtils, ParcelHelper), and so are its calls: checkEnd and finishReading are
- * enforceNoDataAvail, writeBinderWrapper and writeInterface are writeStrongInterface.
- */
-open class ParcelUtils {
+/** The SDK's parcel helper. */
+class ParcelUtils {
     companion object {
         @JvmField
         val classLoader: ClassLoader? = ParcelUtils::class.java.classLoader
@@ -34,12 +30,6 @@ open class ParcelUtils {
             val avail = p.dataAvail()
             if (avail > 0) throw BadParcelableException("Parcel data not fully consumed, unread size: $avail")
         }
-
-        @JvmStatic
-        fun checkEnd(p: Parcel) = enforceNoDataAvail(p)
-
-        @JvmStatic
-        fun finishReading(p: Parcel) = enforceNoDataAvail(p)
 
         @JvmStatic
         fun readFlag(p: Parcel): Boolean = p.readInt() != 0
@@ -61,16 +51,8 @@ open class ParcelUtils {
 
         @JvmStatic
         fun writeStrongInterface(p: Parcel, value: IInterface?) = p.writeStrongBinder(value?.asBinder())
-
-        @JvmStatic
-        fun writeBinderWrapper(p: Parcel, value: IInterface?) = writeStrongInterface(p, value)
-
-        @JvmStatic
-        fun writeInterface(p: Parcel, value: IInterface?) = writeStrongInterface(p, value)
     }
 }
-
-class ParcelUtil : ParcelUtils()
 
 /** The ad callback of a custom-event/native load (its calls, as AdCallbackStub answers them). */
 interface AdCallback : IInterface {

@@ -1,9 +1,9 @@
 // Stand-in for the User Messaging Platform's consent-form dismissed listener, which no registry
-// here serves, under the names app.ads.binder.Dispatcher uses; its result is a UMP FormError.
+// here serves, under the name app.ads.binder.Dispatcher uses; its result is a UMP FormError.
 package forms
 
-typealias FormResult = com.google.android.ump.FormError
+import com.google.android.ump.FormError
 
 interface FormDismissListener {
-    fun onDismissed(b: FormResult)
+    fun onDismissed(b: FormError)
 }

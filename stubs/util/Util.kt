@@ -1,11 +1,9 @@
 // Stand-in for Google Mobile Ads SDK utilities (play-services-ads), which no registry here serves:
-// its logger (an ads.logging.Logger) and its main-thread handler.
+// its main-thread handler.
 package util
 
 import android.os.Handler
 import android.os.Looper
-
-class Logger : ads.logging.Logger()
 
 object MainHandler {
     @JvmField

@@ -1,15 +1,12 @@
 // Stand-in for Play services' SafeParcelWriter (play-services-basement), which no registry here
 // serves. Each field is a header (id in the low 16 bits, size in the high 16 bits, or 0xFFFF and
 // the size in the next int) followed by its data; an object is one such field around its fields.
-// ads.common.AppDataHolder is the same writer under another name, with other names for the calls:
-// beginHeader, writeFieldHeader and finishHeader are beginObjectHeader, writeHeader and
-// finishObjectHeader.
 package writer
 
 import android.os.Bundle
 import android.os.Parcel
 
-open class AppDataHolder {
+class AppDataHolder {
     companion object {
         /** Writes an object header with a size still to be filled; returns where its data starts. */
         @JvmStatic
@@ -54,14 +51,5 @@ open class AppDataHolder {
             p.writeBundle(value)
             finishObjectHeader(p, start)
         }
-
-        @JvmStatic
-        fun beginHeader(p: Parcel, id: Int): Int = beginObjectHeader(p, id)
-
-        @JvmStatic
-        fun writeFieldHeader(p: Parcel, id: Int, size: Int) = writeHeader(p, id, size)
-
-        @JvmStatic
-        fun finishHeader(p: Parcel, start: Int) = finishObjectHeader(p, start)
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK's logger (play-services-ads), which no registry here
-// serves. util.Logger, adsutil.ErrorLog and adlog.AdLogger are the same logger under other names.
+// serves.
 package ads.logging
 
 import android.util.Log
 
-open class Logger {
+class Logger {
     companion object {
         private const val TAG = "Ads"
 

@@ -8,11 +8,6 @@ import android.os.IInterface
 import ads.client.AdRequestParcelable
 import ads.client.InitManager
 
-/** The SDK's parcel helper under the name the app.ads.binder files use; it is binder.ParcelUtils. */
-class ParcelUtils : binder.ParcelUtils()
-
-typealias ParcelHelper = binder.ParcelUtils
-
 interface AppOpenAdLoadCallbackInterface : IInterface
 
 interface FullScreenContentCallbackInterface : IInterface

@@ -1,8 +1,8 @@
 // Stands in for Firebase Performance's event pair and recorder (firebase-perf), which no registry
-// here serves: the pair is a kotlin Pair, and the recorder drops what it is given.
+// here serves: the pair holds two values, and the recorder drops what it is given.
 package app.perf.events
 
-typealias PerfEventPair = Pair<Any?, Any?>
+class PerfEventPair(val first: Any?, val second: Any?)
 
 class PerfRecorder {
     fun record(first: Any?, second: Any?) {

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import binder.AdapterStatusEntry;
 import app.ads.binder.BinderStub;
 import app.ads.binder.ListCallback;
-import binder.ParcelUtil;
+import binder.ParcelUtils;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import com.torteno.planyourtrip.ui.SplashActivity;
@@ -30,7 +30,7 @@ public final class InitCallback extends BinderStub implements ListCallback {
         }
         List statuses = data.createTypedArrayList(AdapterStatusEntry.CREATOR);
         // The list must be fully read before the callback runs and before the reply is written.
-        ParcelUtil.finishReading(data);
+        ParcelUtils.enforceNoDataAvail(data);
         onListReceived(statuses);
         reply.writeNoException();
         return true;

@@ -12,7 +12,7 @@ import app.ads.binder.ListCallback;
 import app.ads.binder.ListCallbackProxy;
 import binder.ParcelUtils;
 import binder.RequestConfig;
-import util.Logger;
+import ads.logging.Logger;
 import util.MainHandler;
 
 import java.util.Collections;

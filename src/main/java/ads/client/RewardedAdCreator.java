@@ -1,10 +1,10 @@
 package ads.client;
 
-import adsutil.ErrorLog;
+import ads.logging.Logger;
 import adsutil.LoadFailedException;
 import app.ads.binder.AdLoadMarker;
 import binder.AdLoadMarkerImpl;
-import binder.ParcelUtil;
+import binder.ParcelUtils;
 import binder.RewardedAdBinder;
 import binder.RewardedAdBinderProxy;
 import binder.RewardedCreatorProxy;
@@ -33,9 +33,9 @@ public final class RewardedAdCreator extends RemoteCallBase {
     public final Object createRewardedAd(RemoteTransaction transaction) throws RemoteException {
         ObjectHolder wrappedContext = new ObjectHolder(context);
         Parcel data = transaction.obtainParcel();
-        ParcelUtil.writeInterface(data, wrappedContext);
+        ParcelUtils.writeStrongInterface(data, wrappedContext);
         data.writeString(adUnitId);
-        ParcelUtil.writeInterface(data, adRequest);
+        ParcelUtils.writeStrongInterface(data, adRequest);
         // The remote side reads these values in this order, so the order and types of the writes
         // must stay in step with it.
         data.writeInt(241806000);
@@ -87,7 +87,7 @@ public final class RewardedAdCreator extends RemoteCallBase {
                 creator = localInterface instanceof RewardedCreatorProxy ? (RewardedCreatorProxy) localInterface : new RewardedCreatorProxy(creatorBinder,"com.google.android.gms.ads.internal.rewarded.client.IRewardedAdCreator",0);
             }
         } catch (Exception error) {
-            ErrorLog.log(new LoadFailedException(error));
+            Logger.log(new LoadFailedException(error));
             return rewardedAd;
         }
         try {
@@ -98,7 +98,7 @@ public final class RewardedAdCreator extends RemoteCallBase {
             }
             return rewardedAd;
         } catch (RemoteException error) {
-            ErrorLog.log(error);
+            Logger.log(error);
             return null;
         }
     }

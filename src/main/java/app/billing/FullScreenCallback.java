@@ -9,7 +9,7 @@ import app.ads.binder.MediationAdapterListener;
 
 import common.ConfigValidator;
 
-import logging.AdLog;
+import ads.logging.Logger;
 
 import mediation.InterstitialAdListener;
 
@@ -52,11 +52,11 @@ public final class FullScreenCallback extends ScreenContentCallback {
             default: {
                 MediationListenerBridge bridge = (MediationListenerBridge) this.target;
                 ConfigValidator.checkMainThread("#008 Must be called on the main UI thread.");
-                AdLog.debug("Adapter called onAdClosed.");
+                Logger.debug("Adapter called onAdClosed.");
                 try {
                     ((MediationAdapterListener) bridge.listener).onAdClosed();
                 } catch (RuntimeException e) {
-                    AdLog.warn(e);
+                    Logger.log(e);
                 }
                 return;
             }
@@ -77,11 +77,11 @@ public final class FullScreenCallback extends ScreenContentCallback {
             default: {
                 MediationListenerBridge bridge = (MediationListenerBridge) this.target;
                 ConfigValidator.checkMainThread("#008 Must be called on the main UI thread.");
-                AdLog.debug("Adapter called onAdOpened.");
+                Logger.debug("Adapter called onAdOpened.");
                 try {
                     ((MediationAdapterListener) bridge.listener).onAdOpened();
                 } catch (RuntimeException e) {
-                    AdLog.warn(e);
+                    Logger.log(e);
                 }
                 return;
             }

@@ -32,7 +32,7 @@ import androidx.fragment.app.strictmode.Violation
 import androidx.lifecycle.DispatchQueue
 import androidx.profileinstaller.ProfileInstallerInitializer
 
-import app.async.PendingTask
+import com.google.android.gms.tasks.Task
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.perf.metrics.AppStartTrace
@@ -86,7 +86,7 @@ import app.provider.ProviderListener
 
 import app.appcheck.token.AppCheckToken
 
-import app.validation.ConfigValidator
+import common.ConfigValidator
 
 import app.tokentype.Base64Codec
 
@@ -261,7 +261,7 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
 
             // Delivers the task result, or its failure, to the callback.
             14 -> {
-                val pendingTask = target as PendingTask
+                val pendingTask = target as Task<*>
                 val callback = argument as ResultCallback
                 // Exceptions thrown by onResult itself are routed to fail as well, not only those
                 // from result().

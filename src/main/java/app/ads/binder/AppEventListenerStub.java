@@ -6,7 +6,8 @@ import android.os.RemoteException;
 import ads.client.AppEventListener;
 import ads.logging.Logger;
 import ads.mediation.MediationAdapterWrapper;
-import ads.util.Preconditions;
+import binder.ParcelUtils;
+import common.ConfigValidator;
 
 public final class AppEventListenerStub extends BinderStub implements AppEventListener {
 
@@ -31,12 +32,12 @@ public final class AppEventListenerStub extends BinderStub implements AppEventLi
             case 1: {
                 String name = data.readString();
                 String value = data.readString();
-                ParcelUtils.checkEnd(data);
+                ParcelUtils.enforceNoDataAvail(data);
 
                 // The cast throws ClassCastException if the listener field holds anything but a
                 // MediationAdapterWrapper.
                 MediationAdapterWrapper wrapper = (MediationAdapterWrapper) listener.a;
-                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+                ConfigValidator.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.debug("Adapter called onAppEvent.");
                 try {
                     // the binder call rethrows RemoteException without declaring it

@@ -6,6 +6,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback;
 import ads.client.AdValueParcelable;
+import binder.ParcelUtils;
 
 public final class AppOpenAdLoadCallbackStub extends BinderStub implements AppOpenAdLoadCallbackInterface {
     public final AppOpenAdLoadCallback callback;
@@ -33,7 +34,7 @@ public final class AppOpenAdLoadCallbackStub extends BinderStub implements AppOp
                     adProxy = iface instanceof AppOpenAdProxy ? (AppOpenAdProxy) iface : new AppOpenAdProxy(binder, "com.google.android.gms.ads.internal.appopen.client.IAppOpenAd",0);
                 }
 
-                ParcelUtils.checkEnd(data);
+                ParcelUtils.enforceNoDataAvail(data);
                 if (callback != null) {
 
 
@@ -44,13 +45,13 @@ public final class AppOpenAdLoadCallbackStub extends BinderStub implements AppOp
             }
             case 2: {
                 int errorCode = data.readInt();
-                ParcelUtils.checkEnd(data);
+                ParcelUtils.enforceNoDataAvail(data);
                 break;
             }
             case 3: {
                 AdValueParcelable error = (AdValueParcelable)ParcelUtils.readParcelable(data, AdValueParcelable.CREATOR);
 
-                ParcelUtils.checkEnd(data);
+                ParcelUtils.enforceNoDataAvail(data);
 
                 if(null != callback) {
                     // The error arrives as a parcelable and is converted to a load error before

@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import ads.appopen.AppOpenAd;
 import ads.dynamic.ObjectWrapper;
 import ads.logging.Logger;
+import binder.ParcelUtils;
 
 public final class AppOpenFullScreenCallbackWrapper  extends AppOpenAd {
     public final FullScreenContentCallbackStub contentCallback;
@@ -36,8 +37,8 @@ public final class AppOpenFullScreenCallbackWrapper  extends AppOpenAd {
                  // Argument order is fixed: the activity wrapper first, then the callback binder,
                  // sent as code 4.
                  Parcel data = obj.obtainParcelForCall();
-                 ParcelUtils.writeBinderWrapper(data, wrapped);
-                 ParcelUtils.writeBinderWrapper(data, callback);
+                 ParcelUtils.writeStrongInterface(data, wrapped);
+                 ParcelUtils.writeStrongInterface(data, callback);
                  obj.transactVoid(data, 4);
 
              }catch (RemoteException ex){

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.common.AppDataHolder;
+import writer.AppDataHolder;
 import ads.creator.ParcelableCreator;
 import ads.parcel.ParcelableBase;
 
@@ -27,10 +27,10 @@ public final class BundleWrapper extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel p, int flags) {
-        int header = AppDataHolder.beginHeader(p, 20293);
+        int header = AppDataHolder.beginObjectHeader(p, 20293);
         // Field ids 1 and 2 identify the values on the wire; renumbering them breaks readers.
         AppDataHolder.writeString(p, 1, this.name);
         AppDataHolder.writeBundle(p, 2, this.extras);
-        AppDataHolder.finishHeader(p, header);
+        AppDataHolder.finishObjectHeader(p, header);
     }
 }

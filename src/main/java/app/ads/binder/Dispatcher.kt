@@ -3,7 +3,7 @@ package app.ads.binder
 import adconfig.RequestSettingsBuilder
 import adevents.AdEvent
 import adlisteners.AdEventListener
-import adlog.AdLogger
+import ads.logging.Logger
 import analytics.MeasurementEventListener
 import android.app.Activity
 import android.app.ActivityManager
@@ -28,7 +28,9 @@ import animatable.AnimatableSource
 import animation.FrameAnimation
 import animation.MovingFrameAnimation
 import animation.TypedFrameAnimation
+import binder.ParcelUtils
 import checks.ConfigValidator
+import com.google.android.ump.FormError
 import com.google.firebase.perf.metrics.Trace
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.localcustom.QuabeViaActivity
@@ -42,7 +44,6 @@ import components.ComponentLookup
 import disposables.ResourceHandle
 import disposal.DisposalHelper
 import forms.FormDismissListener
-import forms.FormResult
 import functions.ItemConsumer
 import functions.ItemFunction
 import functions.PairConsumer
@@ -237,7 +238,7 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
         return obj;
     }
 
-    override fun onDismissed(b: FormResult) {
+    override fun onDismissed(b: FormError) {
         val physicianActivity = target as SplashResultHandler
         physicianActivity.onResult(b)
     }
@@ -249,12 +250,12 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
                     val proxy = target as PrimaryListenerProxy
                     val info = event.getInfo()
                     val parcel = proxy.obtainParcelForCall()
-                    ParcelHelper.writeParcelable(parcel, info)
+                    ParcelUtils.writeParcelable(parcel, info)
                     // Every proxy uses transaction code 4. A RemoteException is logged and
                     // swallowed, so the event is dropped and no error reaches the caller.
                     proxy.transactVoid(parcel,4)
                 } catch (e: RemoteException) {
-                    AdLogger.error("",e)
+                    Logger.error("",e)
                 }
             }
             2 -> {
@@ -262,10 +263,10 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
                     val proxy = target as SecondaryListenerProxy
                     val info = event.getInfo()
                     val parcel = proxy.obtainParcelForCall()
-                    ParcelHelper.writeParcelable(parcel, info)
+                    ParcelUtils.writeParcelable(parcel, info)
                     proxy.transactVoid(parcel,4)
                 } catch (e: RemoteException) {
-                    AdLogger.error("",e)
+                    Logger.error("",e)
                 }
             }
             else -> {
@@ -273,10 +274,10 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
                     val proxy = target as DefaultListenerProxy
                     val info = event.getInfo()
                     val parcel = proxy.obtainParcelForCall()
-                    ParcelHelper.writeParcelable(parcel, info)
+                    ParcelUtils.writeParcelable(parcel, info)
                     proxy.transactVoid(parcel,4)
                 } catch (e: RemoteException) {
-                    AdLogger.error("",e)
+                    Logger.error("",e)
                 }
 
             }

@@ -5,6 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import ads.client.AdValueParcelable;
+import binder.ParcelUtils;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class FullScreenContentCallbackStub extends BinderStub implements FullScreenContentCallbackInterface {
@@ -50,20 +51,20 @@ public final class FullScreenContentCallbackStub extends BinderStub implements F
 
                 }
 
-                ParcelUtils.checkEnd(data);
+                ParcelUtils.enforceNoDataAvail(data);
 
                 break;
             }
             case 4: {
                 int errorCode = data.readInt();
-                ParcelUtils.checkEnd(data);
+                ParcelUtils.enforceNoDataAvail(data);
 
 
                 break;
             }
             case 5: {
                 AdValueParcelable info = (AdValueParcelable) ParcelUtils.readParcelable(data, AdValueParcelable.CREATOR);
-                ParcelUtils.checkEnd(data);
+                ParcelUtils.enforceNoDataAvail(data);
                 if( null != callback ) {
                     callback.onAdFailedToShowFullScreenContent( info.toAdError());
                 }

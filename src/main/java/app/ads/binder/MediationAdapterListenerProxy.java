@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import ads.client.AdValueParcelable;
+import binder.ParcelUtils;
 
 /**
  * Each method's transaction code must match the remote listener's numbering. Codes do not follow
@@ -18,7 +19,7 @@ public final class MediationAdapterListenerProxy extends AbstractBinderProxy imp
     public final void onAdapterEvent(AdapterEvent adapterName, String event) {
         Parcel p = this.obtainParcelForCall();
         // The event object goes as a binder, followed by the event string.
-        ParcelUtils.writeBinderWrapper(p, adapterName);
+        ParcelUtils.writeStrongInterface(p, adapterName);
         p.writeString(event);
         this.transactVoid(p, 10);
     }

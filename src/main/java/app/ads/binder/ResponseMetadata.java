@@ -3,7 +3,7 @@ package app.ads.binder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.common.AppDataHolder;
+import writer.AppDataHolder;
 import ads.creator.ParcelableCreator;
 import ads.parcel.ParcelableBase;
 
@@ -28,17 +28,17 @@ public final class ResponseMetadata extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel p, int flags) {
-        int header = AppDataHolder.beginHeader(p, 20293);
+        int header = AppDataHolder.beginObjectHeader(p, 20293);
         // Length 4 announces a single int payload, so the int must be written right after it.
-        AppDataHolder.writeFieldHeader(p, 1, 4);
+        AppDataHolder.writeHeader(p, 1, 4);
         p.writeInt(this.width);
         AppDataHolder.writeString(p, 2, this.label);
 
-        AppDataHolder.writeFieldHeader(p, 3, 4);
+        AppDataHolder.writeHeader(p, 3, 4);
         p.writeInt(this.height);
         // Field 1000 carries code. Fields are written by id, not in constructor order.
-        AppDataHolder.writeFieldHeader(p, 1000, 4);
+        AppDataHolder.writeHeader(p, 1000, 4);
         p.writeInt(this.code);
-        AppDataHolder.finishHeader(p, header);
+        AppDataHolder.finishObjectHeader(p, header);
     }
 }

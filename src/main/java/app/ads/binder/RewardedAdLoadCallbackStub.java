@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import app.food.callbacks.SelectDestinationClickListener;
 import ads.client.AdValueParcelable;
+import binder.ParcelUtils;
 
 public final class RewardedAdLoadCallbackStub extends BinderStub implements RewardedAdLoadCallback {
     public final SelectDestinationClickListener loadListener; public final RewardedAd ad;
@@ -39,12 +40,12 @@ public final class RewardedAdLoadCallbackStub extends BinderStub implements Rewa
             }
             case 2: {
                 int errorCode = data.readInt();
-                ParcelUtils.checkEnd(data);
+                ParcelUtils.enforceNoDataAvail(data);
                 break;
             }
             case 3: {
                 AdValueParcelable error = (AdValueParcelable) ParcelUtils.readParcelable(data, AdValueParcelable.CREATOR);
-                ParcelUtils.checkEnd(data);
+                ParcelUtils.enforceNoDataAvail(data);
                 if(null != loadListener) {
                     // The error arrives as a parcelable and is converted before delivery.
                     loadListener.onAdFailedToLoad(error.toLoadAdError());

@@ -3,7 +3,7 @@ package app.ads.binder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.common.AppDataHolder;
+import writer.AppDataHolder;
 import ads.creator.ParcelableCreator;
 import ads.parcel.ParcelableBase;
 
@@ -26,10 +26,10 @@ public final class StringPair extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel p, int flags) {
-        int header = AppDataHolder.beginHeader(p, 20293);
+        int header = AppDataHolder.beginObjectHeader(p, 20293);
         // Key is field 1 and value is field 2; swapping the ids swaps them for any reader.
         AppDataHolder.writeString(p, 1, this.key);
         AppDataHolder.writeString(p, 2, this.value);
-        AppDataHolder.finishHeader(p, header);
+        AppDataHolder.finishObjectHeader(p, header);
     }
 }
