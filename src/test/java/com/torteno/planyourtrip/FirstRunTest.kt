@@ -11,6 +11,7 @@ import app.actions.CountryAdapter2
 import app.billing.AppPreferences
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torteno.planyourtrip.ads.MyApp
 import com.torteno.planyourtrip.ui.HomeActivity
 import com.torteno.planyourtrip.ui.LanguageActivity
@@ -26,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -83,6 +85,17 @@ class FirstRunTest {
     }
 
     @Test
+    fun aRemoteConfigWithoutSomeKeysStoresTheRestAndStillMovesOn() {
+        val splash = splash() as SplashActivity
+        splash.applyRemoteSettings(object : FirebaseRemoteConfig(Screens.context) {
+            override fun getString(key: String) = if (key == "MONETIZATION") """{"splash":0,"select_country":0}""" else ""
+        })
+        Screens.idleFor(1)
+        assertEquals(listOf(0, 0, 1), listOf("splash", "select_country", "onresume").map { prefs.getPreferenceInt(it) })
+        assertEquals(LanguageActivity::class.java.name, Screens.next(splash)!!.component!!.className)
+    }
+
+    @Test
     fun splashPrivacyPolicyOpensTheBrowser() {
         val splash = splash()
         click(splash, R.id.tv_privacy_policy)
@@ -100,21 +113,22 @@ class FirstRunTest {
         assertEquals(View.GONE, lang.findViewById<View>(R.id.iv_back).visibility)
         fun tick(i: Int) = rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<ImageView>(R.id.ivLanguageSelected).visibility
         assertEquals(View.VISIBLE, tick(0))
-        rv.findViewHolderForAdapterPosition(4)!!.itemView.performClick() // French
-        Screens.idleUntil(2) { tick(4) == View.VISIBLE }
-        assertEquals(View.VISIBLE, tick(4))
+        rv.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Czech
+        Screens.idleUntil(2) { tick(2) == View.VISIBLE }
+        assertEquals(View.VISIBLE, tick(2))
         assertEquals(View.GONE, tick(0))
         click(lang, R.id.tvNext)
         Screens.idleFor(1) // the 500 ms press animation
-        assertEquals("fr", prefs.getLocaleLanguage())
+        assertEquals("cs", prefs.getLocaleLanguage())
         assertFalse(prefs.preferences.getBoolean(prefs.firstTimeKey, true))
-        assertEquals(4, lang.getSharedPreferences("VisaInFo", 0).getInt("language", -1))
+        assertEquals(2, lang.getSharedPreferences("VisaInFo", 0).getInt("language", -1))
         assertEquals(OnBoardingActivity::class.java.name, Screens.next(lang)!!.component!!.className)
     }
 
     @Test
     fun onBoardingSlidesAdvanceWithTheDotsAndGetStartedGoesToLocation() {
-        val onb = screen(OnBoardingActivity::class.java)
+        val screen = Robolectric.buildActivity(OnBoardingActivity::class.java).setup()
+        val onb = screen.get()
         val pager = onb.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(3, pager.adapter!!.count)
         assertEquals(0, pager.currentItem)
@@ -126,6 +140,8 @@ class FirstRunTest {
         assertEquals(0, pager.currentItem)
         click(onb, R.id.rlGetStarted)
         assertEquals(LocationActivity::class.java.name, Screens.next(onb)!!.component!!.className)
+        screen.pause().stop().destroy()
+        assertFalse(onb.handler.hasCallbacks(onb.updateViewPager)) // the slides stop with the screen
     }
 
     @Test

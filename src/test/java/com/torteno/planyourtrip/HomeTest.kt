@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -148,16 +149,33 @@ class HomeTest {
     }
 
     @Test
-    fun theThemeDialogStoresTheThemeAndTheNextScreensUseIt() {
-        val a = home()
+    fun theThemeDialogStoresTheThemeAndHomeAndTheNextScreensUseIt() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val a = home.get()
         a.findViewById<View>(R.id.iv_theme).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         click(dialog, R.id.green_theme)
         assertFalse(dialog.isShowing)
         assertEquals(1, prefs.preferences.getInt(prefs.themeKey, 0))
+        fun primary(of: Activity) = TypedValue().also { of.theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, it, true) }.data
+        frame()
+        assertTrue(a.isDestroyed) // Home is built again, in the new theme
+        assertEquals(a.getColor(R.color.green_primary), primary(home.get()))
         val next = open(SelectDestinationActivity::class.java)
-        val primary = TypedValue().also { next.theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, it, true) }
-        assertEquals(next.getColor(R.color.green_primary), primary.data)
+        assertEquals(next.getColor(R.color.green_primary), primary(next))
+    }
+
+    @Test
+    fun aResumeShowsTheSightsAgainAndATapWhileTheyReloadOpensTheCardShown() {
+        val home = Screens.serverDown { Robolectric.buildActivity(HomeActivity::class.java).setup() }
+        val sights = rv(home.get(), R.id.rv_travel_destination)
+        assertTrue(Screens.idleUntil { sights.visibility == View.GONE })
+        home.pause().resume() // the server answers now
+        assertTrue(Screens.idleUntil { sights.visibility == View.VISIBLE && sights.adapter!!.itemCount == 2 })
+        val card = row(sights, 1)
+        Screens.serverDown { home.pause().resume() }
+        card.performClick()
+        assertEquals("Sintra Palaces", Screens.next(home.get())!!.getStringExtra("title"))
     }
 
     @Test
@@ -235,6 +253,15 @@ class HomeTest {
         assertEquals(ui + "TravelInfoActivity", Screens.next(a)!!.component!!.className)
         a.findViewById<View>(R.id.btnAskCommunity).performClick()
         assertEquals("https://community.example/trip", Screens.next(a)!!.dataString)
+    }
+
+    @Test
+    fun summaryOfACountryWithNoDetailsShowsTheResponseError() {
+        prefs.editor.putString(prefs.toCountryKey, "Canada").apply() // the server answers an empty list
+        val a = open(SummaryScreen::class.java)
+        assertTrue(Screens.idleUntil { a.findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE })
+        assertEquals(a.getString(R.string.textResponseError), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, a.findViewById<View>(R.id.tvCountryDetails).visibility)
     }
 
     @Test

@@ -146,11 +146,13 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * A tap on one colour of the theme dialog: applies that theme and closes the dialog.
+     * A tap on one colour of the theme dialog: stores that theme, closes the dialog and rebuilds
+     * the screen, whose onCreate applies it.
      */
     fun selectTheme(dialog: Dialog, theme: Int) {
             themeSetting(theme)
             dialog.dismiss()
+            recreate()
     }
 
     /**

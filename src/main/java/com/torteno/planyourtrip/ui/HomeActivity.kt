@@ -264,7 +264,7 @@ class HomeActivity : BaseActivity() {
                         call: Call<List<TravelModel>>,
                         response: Response<List<TravelModel>>
                     ) {
-                        if (response.isSuccessful) {
+                        if (response.isSuccessful && !response.body().isNullOrEmpty()) {
                             Glide.with(this@HomeActivity)
                                 .load(response.body()!![0].image)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -355,6 +355,7 @@ class HomeActivity : BaseActivity() {
 
                         topDestinationsAdapter.updateZones(arrayListSightSeeing)
                         topDestinationsAdapter.notifyDataSetChanged()
+                        rvTravelDestination.visibility = View.VISIBLE
                     } else {
                         rvTravelDestination.visibility= View.GONE
                     }
@@ -415,7 +416,7 @@ class HomeActivity : BaseActivity() {
                         call: Call<List<TravelModel>>,
                         response: Response<List<TravelModel>>
                     ) {
-                        if (response.isSuccessful) {
+                        if (response.isSuccessful && !response.body().isNullOrEmpty()) {
                             randomCountry.add(
                                 RandomCountryModel(
                                     response.body()!![0].country,
@@ -536,9 +537,9 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun sendToShowDetailsActivity(position: Int) {
-        // The position comes from topDestinationsAdapter, which is given arrayListSightSeeing in
-        // getData.
-        val zonesModel = arrayListSightSeeing[position]
+        // The position comes from topDestinationsAdapter, so the sight is read from the list it
+        // shows, which getData replaces only once a new one arrives.
+        val zonesModel = topDestinationsAdapter.items[position]
         val intent = Intent(this, ShowDetailsActivity::class.java)
         intent.putExtra("title", zonesModel.name)
         intent.putExtra("description", zonesModel.description)

@@ -155,8 +155,7 @@ class LocationActivity : BaseActivity() {
             val uri = Uri.parse("https://policy.example/privacy")
             startActivity(Intent("android.intent.action.VIEW", uri))
         } catch (e: Exception) {
-            val uri = Uri.parse("https://policy.example/privacy")
-            startActivity(Intent("android.intent.action.VIEW", uri)) }
+            Toast.makeText(this, "error: " + e.message, Toast.LENGTH_SHORT).show() }
     }
 
     /**

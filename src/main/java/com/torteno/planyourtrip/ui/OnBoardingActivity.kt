@@ -81,4 +81,9 @@ class OnBoardingActivity : BaseActivity() {
         setValues()
         listeners()
     }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(updateViewPager)
+        super.onDestroy()
+    }
 }

@@ -110,10 +110,8 @@ class SplashActivity : BaseActivity() {
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        if (!isLoaded) {
-                            isLoaded = true
-                            sendToNextActivity()
-                        }
+                        // isLoaded is already true here, as the ad was shown once it loaded.
+                        sendToNextActivity()
                     }
 
                     override fun onAdImpression() {
@@ -235,21 +233,20 @@ class SplashActivity : BaseActivity() {
      * Stores the remote settings, then starts the ads SDK.
      */
     fun applyRemoteSettings(mFirebaseRemoteConfig: FirebaseRemoteConfig) {
-                    // MONETIZATION must parse as a JSON object holding all eleven integer keys
-                    // below. If a key is missing, get() returns null and asInt throws inside this
-                    // runnable, so no values are stored and initializeMobileAdsSdk is not reached.
+                    // MONETIZATION must parse as a JSON object. A key it lacks is stored as 1, the
+                    // value of the bundled defaults and of getPreferenceInt for an absent key.
                     val monetization = JsonParser.parseString(mFirebaseRemoteConfig.getString("MONETIZATION")).asJsonObject
-                    val splash = monetization.get("splash").asInt
-                    val onResume = monetization.get("on_resume").asInt
-                    val localizationInterstitial = monetization.get("localization_interstitial").asInt
-                    val homeTips = monetization.get("home_tips").asInt
-                    val selectDestinationNext = monetization.get("select_destination_next").asInt
-                    val summaryMore = monetization.get("summary_more").asInt
-                    val travelInfo = monetization.get("travel_info").asInt
-                    val lastCardBackpress = monetization.get("last_card_backpress").asInt
-                    val foodLocation = monetization.get("food_location").asInt
-                    val topTravelBackpress = monetization.get("top_travel_backpress").asInt
-                    val selectCountry = monetization.get("select_country").asInt
+                    val splash = monetization.get("splash")?.asInt ?: 1
+                    val onResume = monetization.get("on_resume")?.asInt ?: 1
+                    val localizationInterstitial = monetization.get("localization_interstitial")?.asInt ?: 1
+                    val homeTips = monetization.get("home_tips")?.asInt ?: 1
+                    val selectDestinationNext = monetization.get("select_destination_next")?.asInt ?: 1
+                    val summaryMore = monetization.get("summary_more")?.asInt ?: 1
+                    val travelInfo = monetization.get("travel_info")?.asInt ?: 1
+                    val lastCardBackpress = monetization.get("last_card_backpress")?.asInt ?: 1
+                    val foodLocation = monetization.get("food_location")?.asInt ?: 1
+                    val topTravelBackpress = monetization.get("top_travel_backpress")?.asInt ?: 1
+                    val selectCountry = monetization.get("select_country")?.asInt ?: 1
 
                     sharePrefs?.let {
                         it.editor.putString(it.discordLinkKey, mFirebaseRemoteConfig.getString("COMMUNITY_LINK")).apply()

@@ -92,10 +92,9 @@ class SummaryScreen : BaseActivity() {
                 override fun onResponse(
                     call: Call<List<TravelModel>>, response: Response<List<TravelModel>>
                 ) {
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && !response.body().isNullOrEmpty()) {
                         Log.i("response", "response: " + response.body())
-                        // A successful response is expected to carry a body, because a null body
-                        // throws here.
+                        // A null or empty body takes the error branch below.
                         travelList = response.body()!!
                         val preferences: SharedPreferences =
                             sharePrefs.preferences
@@ -116,7 +115,7 @@ class SummaryScreen : BaseActivity() {
                                 ?: ""
                         Glide.with(this@SummaryScreen)
                             .load(travelList[0].image).into(countryImage)
-                        if (description == "abc") tvCountryDetails.visibility = View.GONE
+                        if (description.isEmpty()) tvCountryDetails.visibility = View.GONE
                         else tvCountryDetails.text = description
                         mainLayout.visibility = View.VISIBLE
                         loadingAnimation.visibility = View.GONE
