@@ -26,7 +26,7 @@ class FenriLinCallback(
 ) : Callback<Any> {
 
     /**
-     * Only mode 0 restores the content view and logs. Other modes only show the toast.
+     * Every mode restores the content view and shows the toast; only mode 0 logs.
      */
     override fun onFailure(call: Call<Any>, t: Throwable) {
         when (mode) {
@@ -40,11 +40,14 @@ class FenriLinCallback(
                 Log.e("API Error", "Network Error: ${t.message}")
             }
 
-            else -> Toast.makeText(
-                activity,
-                activity.resources.getString(R.string.general_error_msg),
-                Toast.LENGTH_LONG
-            ).show()
+            else -> {
+                TravelingBudgetActivity.showContent(activity)
+                Toast.makeText(
+                    activity,
+                    activity.resources.getString(R.string.general_error_msg),
+                    Toast.LENGTH_LONG
+                ).show()
+            }
         }
     }
 
@@ -183,6 +186,7 @@ class FenriLinCallback(
                     TravelingBudgetActivity.commuteItems =
                         activity.infoData.infoData[0].averageFare as ArrayList<AverageFare>
                 } else {
+                    TravelingBudgetActivity.showContent(activity)
                     Toast.makeText(
                         activity,
                         activity.resources.getString(R.string.general_error_msg),

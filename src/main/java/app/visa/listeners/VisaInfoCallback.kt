@@ -18,11 +18,11 @@ class VisaInfoCallback(private val activity: VisaInfoActivity) : Callback<List<V
     override fun onResponse(call: Call<List<VisaInfo>>, response: Response<List<VisaInfo>>) {
         if (response.isSuccessful) {
             // A null or empty body, empty targetCountries, or a visatype that is not an ArrayList
-            // throws in here, and the catch reissues the request.
+            // throws in here, and the catch shows the error as a non-2xx response does.
             try {
                 activity.visaInfo = response.body()?.get(0)!!
                 // Content is shown before the rest of the parsing, so a later throw leaves it
-                // visible while retrying.
+                // visible.
                 VisaInfoActivity.showContent(activity)
                 val imageUri: String = activity.visaInfo.targetCountries!![0].targetcountry.photo
                 VisaInfoActivity.visaTypes = activity.visaInfo.targetCountries?.get(0)?.visatype as ArrayList<VisaInfo.VisaType>
@@ -36,10 +36,11 @@ class VisaInfoCallback(private val activity: VisaInfoActivity) : Callback<List<V
                 }
 
             } catch (e: Exception) {
-                activity.loadVisaInfo()
+                VisaInfoActivity.showContent(activity)
+                Toast.makeText(activity, activity.resources.getString(R.string.error_response), Toast.LENGTH_LONG).show()
             }
         } else {
-            // A non-2xx response shows content and a toast and does not retry.
+            // A non-2xx response shows content and a toast.
             VisaInfoActivity.showContent(activity)
 
             Toast.makeText(activity, activity.resources.getString(R.string.error_response), Toast.LENGTH_LONG).show()

@@ -157,6 +157,15 @@ class FoodBudgetCustomsTest {
     }
 
     @Test
+    fun budgetWithFaresButNoInfoStopsLoadingWithTheError() {
+        val budget = open(TravelingBudgetActivity::class.java, "country" to "Canada") as TravelingBudgetActivity
+        assertTrue(Screens.idleUntil { budget.cardList.size == 1 && ShadowToast.getTextOfLatestToast() != null })
+        assertEquals(ctx.getString(R.string.general_error_msg), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, budget.findViewById<View>(R.id.content_layout).visibility)
+        assertEquals(View.GONE, budget.findViewById<View>(R.id.loading_animation).visibility)
+    }
+
+    @Test
     fun budgetTipsLoadTheirOwnListByPosition() {
         // As Home sends them: "Travel budget" (no position), "Cultural" 11, "Health" 12 for the home country;
         // "Safety" 13 with no country: the fares from home to the chosen country

@@ -121,15 +121,21 @@ class VisaWeatherShareTest {
     }
 
     @Test
-    fun failedVisaResponseShowsTheErrorToastOnce() {
+    fun failedOrEmptyVisaResponseShowsTheErrorToastOnce() {
+        fun errorOnce(visa: Activity) {
+            assertTrue(Screens.idleUntil { ShadowToast.getTextOfLatestToast() != null })
+            assertEquals(Screens.context.getString(R.string.error_response), ShadowToast.getTextOfLatestToast())
+            Screens.idleUntil(2) { false }
+            assertEquals(1, ShadowToast.shownToastCount())
+            assertEquals(View.VISIBLE, visa.findViewById<View>(R.id.visaInfoLayout).visibility)
+            ShadowToast.reset()
+        }
         // No visa data from France to Portugal: the server answers 404.
         AppPreferences(Screens.context).run { editor.putString(fromCountryKey, "France").apply() }
-        val visa = visaInfo()
-        assertTrue(Screens.idleUntil { ShadowToast.getTextOfLatestToast() != null })
-        assertEquals(Screens.context.getString(R.string.error_response), ShadowToast.getTextOfLatestToast())
-        Screens.idleUntil(2) { false }
-        assertEquals(1, ShadowToast.shownToastCount())
-        assertEquals(View.VISIBLE, visa.findViewById<View>(R.id.visaInfoLayout).visibility)
+        errorOnce(visaInfo())
+        // From the United Kingdom to Canada it answers an empty list.
+        AppPreferences(Screens.context).run { editor.putString(fromCountryKey, "United Kingdom").apply() }
+        errorOnce(Screens.launch(Intent(Screens.context, VisaInfoActivity::class.java).putExtra("country", "Canada")))
     }
 
     private fun assertWeather(weather: Activity, vararg shown: String) {

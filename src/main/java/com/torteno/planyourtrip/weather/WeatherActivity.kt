@@ -123,7 +123,6 @@ class WeatherActivity : BaseActivity() {
         myFirebaseEvents = EventLogger(this)
         myFirebaseEvents.logAction("Weather", "Weather_Screen")
         ivBack.setOnClickListener {
-            myFirebaseEvents.logAction("Weather", "Weather_Back")
             onBackPressed()
         }
         ivCommunity.setOnClickListener {
