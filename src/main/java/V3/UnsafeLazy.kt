@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 class UnsafeLazy : Lazy<Any?>, Serializable {
     var initializer: (() -> Any?)? = null
-    var valueField: Any? = null
+    var valueField: Any? = UNINITIALIZED_VALUE
 
     override val value: Any?
         get() {

@@ -142,11 +142,11 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
                     // The timestamp gives each share its own file, so earlier screenshots are not
                     // overwritten.
                     val imageFile = File(screenshotDir, "screenshot_" + System.currentTimeMillis() + ".png")
-                    val stream = FileOutputStream(imageFile)
-                    // PNG is lossless, so the quality argument of 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                    stream.flush()
-                    stream.close()
+                    FileOutputStream(imageFile).use { stream ->
+                        // PNG is lossless, so the quality argument of 100 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                        stream.flush()
+                    }
                     // The authority must name a FileProvider whose paths cover the screenshots
                     // directory. Otherwise getUriForFile throws IllegalArgumentException, which
                     // this handler does not catch.
@@ -351,12 +351,13 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
 
                 // If either entry is missing, nothing is parsed or removed, and the callback still
                 // runs.
+                var token: AppCheckToken? = null
                 if (persistedTokenTypeRaw != null && persistedTokenValue != null) {
                     try {
                         // Any IllegalArgumentException inside this block clears both stored
                         // entries. That includes a bad token type and a bad Base64 section. Other
                         // exceptions propagate and skip the callback.
-                        when (TokenTypeParser.ordinalOf(Base64Codec.tokenTypeOf(persistedTokenTypeRaw))) {
+                        token = when (TokenTypeParser.ordinalOf(Base64Codec.tokenTypeOf(persistedTokenTypeRaw))) {
                             0 -> AppCheckToken.parse(persistedTokenValue)
                             1 -> {
                                 ConfigValidator.checkNotEmpty(persistedTokenValue)
@@ -417,7 +418,7 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
                                 AppCheckToken(persistedTokenValue, (expiresAt - issuedAt) * 1000L, issuedAt * 1000L)
                             }
                             else -> Log.e(logTag, "Reached unreachable section in #retrieveAppCheckToken()")
-                        }
+                        } as? AppCheckToken
                     } catch (e: IllegalArgumentException) {
                         // Both entries are removed in one edit, so the type and the value are
                         // never left half-cleared. apply() writes asynchronously.
@@ -431,8 +432,8 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
                     }
                 }
 
-                // Reached whether a token was parsed, absent or removed.
-                callback.onResult(null)
+                // Reached whether a token was parsed, absent or removed; only a parsed one is passed.
+                callback.onResult(token)
             }
 
             // Provides the value once and hands it to the waiting listener.

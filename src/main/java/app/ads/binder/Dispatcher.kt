@@ -114,9 +114,9 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
         @JvmStatic
         fun fromConsentString(consentString: String): Dispatcher {
             val consentMap = EnumMap<ConsentType, ConsentStatus>(ConsentType::class.java)
-            // Strings shorter than the number of ConsentType values, or not starting with the
-            // version character '1', give a Dispatcher holding an empty consent map.
-            if (consentString.length < ConsentType.values().size || consentString[0] != '1') {
+            // Strings without a character for each ConsentType after the version character '1', or
+            // not starting with '1', give a Dispatcher holding an empty consent map.
+            if (consentString.length <= ConsentType.values().size || consentString[0] != '1') {
                 return Dispatcher(12)
             }
             var pos = 1
@@ -363,10 +363,10 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
             // The millisecond timestamp gives each screenshot a distinct file name. Nothing here
             // deletes older files.
             val file = File(path, "screenshot_${System.currentTimeMillis()}.png")
-            val stream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(file).use { stream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                stream.flush()
+            }
             // The authority must be the package name plus ".provider", matching the FileProvider
             // the app declares.
             imageUri = FileProvider.getUriForFile(

@@ -14,8 +14,8 @@ public final class RewardedAdLoadCallbackProxy extends AbstractBinderProxy imple
     @Override
     public final void onAdLoaded() {
         Parcel data = this.obtainParcelForCall();
-        data.writeInt(1);
-        // Code 2 must match the remote interface's numbering; transactVoid recycles the parcel.
-        this.transactVoid(data, 2);
+        // Code 1 (loaded, no arguments) must match the remote interface's numbering, where 2 is a
+        // failed load; transactVoid recycles the parcel.
+        this.transactVoid(data, 1);
     }
 }

@@ -76,10 +76,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // The ad is skipped while one is already showing, when none is cached, when the cached one
-        // is 14,400,000 ms or older, or when the ad screen or splash is in front.
+        // is 14,400,000 ms or older, or when the ad screen or splash is in front. A new one is
+        // asked for once the first load failed or an ad was dismissed, or when a cached one is
+        // there, which loadAd replaces only once it has expired.
         if (isShowingAd || appOpenAd == null || (new Date().getTime() - this.loadTime >= 4 * 60 * 60 * 1000) || currentActivity instanceof AdActivity || currentActivity instanceof SplashActivity ) {
             Log.d("AppOpenManager", "Can not show ad.");
-            if (!shouldLoadAd) {
+            if (!shouldLoadAd || appOpenAd != null) {
                 loadAd();
             }
         } else {
