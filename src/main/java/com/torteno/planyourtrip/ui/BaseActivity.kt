@@ -99,9 +99,9 @@ open class BaseActivity : AppCompatActivity() {
         val cancel = dialog.findViewById<CardView>(R.id.cancel)
         // Recreates only once a connection is back. Otherwise the dialog stays open and a toast is
         // shown.
-        cancel.setOnClickListener { onNoInternetCancel() }
+        cancel.setOnClickListener(BaseActivityClickListener(this, 0))
 
-        try_again.setOnClickListener { onNoInternetTryAgain() }
+        try_again.setOnClickListener(BaseActivityClickListener(this, 1))
 
         return cancel
     }
