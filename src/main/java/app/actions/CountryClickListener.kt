@@ -46,7 +46,7 @@ class CountryClickListener(val data : Any , val position : Int, val type : Int) 
                     duration = 100
                     repeatCount = 1
                     repeatMode = Animation.REVERSE
-                    setAnimationListener(ImageLoadListener(0))
+                    setAnimationListener(PressAnimationListener(0))
                 }
                 // A null view throws here, so this code only works for clicks that come with a
                 // view.
@@ -59,7 +59,7 @@ class CountryClickListener(val data : Any , val position : Int, val type : Int) 
             4 ->{
                 val adapter = data as TravelInfoAdapter
                 adapter.listener?.invoke(position)
-                // Same press animation as code 2, but with a different ImageLoadListener code.
+                // Same press animation as code 2, but with a different PressAnimationListener code.
                 val buttonClick = ScaleAnimation(
                     1f, 0.93f, 1f, 0.93f,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
@@ -67,7 +67,7 @@ class CountryClickListener(val data : Any , val position : Int, val type : Int) 
                     duration = 100
                     repeatCount = 1
                     repeatMode = Animation.REVERSE
-                    setAnimationListener(ImageLoadListener(1))
+                    setAnimationListener(PressAnimationListener(1))
                 }
                 v!!.startAnimation(buttonClick)
             }

@@ -7,7 +7,7 @@ import android.view.animation.Animation
  * TipsAdapter row, 1 for a TravelInfoAdapter row. The row's callback has already run, so nothing
  * is left to do when the animation starts, repeats or ends.
  */
-class ImageLoadListener(val type: Int) : Animation.AnimationListener {
+class PressAnimationListener(val type: Int) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation?) {
     }
 
