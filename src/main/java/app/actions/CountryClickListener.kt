@@ -24,7 +24,7 @@ class CountryClickListener(val data : Any , val position : Int, val type : Int) 
                 adapter.itemClickListener?.invoke(position)
             }
             1 -> {
-                val adapter = data as CountryAdapter2
+                val adapter = data as CountryPickerAdapter
                 adapter.listener?.invoke(position)
             }
             2 -> {

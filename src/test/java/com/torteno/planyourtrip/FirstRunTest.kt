@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.actions.CountryAdapter2
+import app.actions.CountryPickerAdapter
 import app.billing.AppPreferences
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -60,7 +60,7 @@ class FirstRunTest {
     private fun pick(country: String) {
         val dialog = ShadowDialog.getLatestDialog()
         val rv = dialog.findViewById<RecyclerView>(R.id.recyclerView)
-        val at = (rv.adapter as CountryAdapter2).items.indexOfFirst { it.country == country }
+        val at = (rv.adapter as CountryPickerAdapter).items.indexOfFirst { it.country == country }
         rv.scrollToPosition(at)
         Screens.idleUntil(2) { rv.findViewHolderForAdapterPosition(at) != null }
         rv.findViewHolderForAdapterPosition(at)!!.itemView.performClick()

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.CountryAdapter2
+import app.actions.CountryPickerAdapter
 import app.billing.ConsentManager
 import app.billing.EventLogger
 import app.food.callbacks.DialogClickListener
@@ -176,7 +176,7 @@ class LocationActivity : BaseActivity() {
         val recyclerView1 = dialog.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView1.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        val adapter = CountryAdapter2(countryList) { selectedItem ->
+        val adapter = CountryPickerAdapter(countryList) { selectedItem ->
             if (isFrom) {
                 sharePrefs.editor.putString(sharePrefs.fromCountryKey, selectedItem.country).apply()
                 // The label shows the value from the preferences getter, not selectedItem

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.actions.CountryAdapter2
+import app.actions.CountryPickerAdapter
 import app.billing.ConsentManager
 import app.billing.EventLogger
 
@@ -127,7 +127,7 @@ class SelectDestinationActivity : BaseActivity() {
         // A "from" pick stores only the country, while a "to" pick also stores the language as the
         // learn target language. Each label is read back through sharePrefs instead of taken from
         // selectedItem, so it shows what the getter returns for the key just written.
-        val adapter = CountryAdapter2(countryList) { selectedItem ->
+        val adapter = CountryPickerAdapter(countryList) { selectedItem ->
             if (isFrom) {
                 sharePrefs.editor.putString(sharePrefs.fromCountryKey, selectedItem.country).apply()
                 tvFromCountry.text = sharePrefs.getFromCountry()

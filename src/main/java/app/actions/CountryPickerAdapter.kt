@@ -14,7 +14,7 @@ import com.torteno.planyourtrip.model.DataModel
  * goes through CountryClickListener (code 1) to listener, which hands the row's country to
  * onCountrySelected.
  */
-class CountryAdapter2(
+class CountryPickerAdapter(
     val items: List<DataModel>,
     val onCountrySelected: (DataModel) -> Unit
 ) : RecyclerView.Adapter<CountryPickerViewHolder>() {
