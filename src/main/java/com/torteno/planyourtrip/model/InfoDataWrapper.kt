@@ -5,6 +5,6 @@ package com.torteno.planyourtrip.model
  */
 data class InfoDataWrapper(
     val country: String,
-    val infoData: List<infoData>,
+    val infoData: List<InfoData>,
     val __v: Int
 )

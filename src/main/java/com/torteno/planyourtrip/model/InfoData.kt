@@ -3,7 +3,7 @@ package com.torteno.planyourtrip.model
 /**
  * Each section is a non-null list, possibly empty; equality compares contents.
  */
-data class infoData(
+data class InfoData(
     val targetLanguage: String,
     val SightSeeing: List<SightSeeing>,
     val food: List<Food>,
