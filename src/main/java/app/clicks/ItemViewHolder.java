@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final LocalCustomCardAdapter adapter;
-    public TextView tv2;
+    public TextView tvCardHead;
     public ImageView ivMain;
     public TextView tvTitle;
     public TextView tvBody;

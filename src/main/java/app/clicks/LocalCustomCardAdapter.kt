@@ -85,7 +85,7 @@ class LocalCustomCardAdapter(activity: Activity) : RecyclerView.Adapter<Recycler
         itemViewHolder.tvBody =
             itemViewHolder.itemView.findViewById(R.id.subtitleText) as TextView
 
-        itemViewHolder.tv2 =
+        itemViewHolder.tvCardHead =
             itemViewHolder.itemView.findViewById(R.id.bodyText) as TextView
 
         itemViewHolder.ivMain =
@@ -97,7 +97,7 @@ class LocalCustomCardAdapter(activity: Activity) : RecyclerView.Adapter<Recycler
 
             itemViewHolder.tvTitle.text = localCustomCard.cardName
             itemViewHolder.tvBody.text = localCustomCard.cardColor
-            itemViewHolder.tv2.text = localCustomCard.cardHead
+            itemViewHolder.tvCardHead.text = localCustomCard.cardHead
 
             Glide.with(itemViewHolder.itemView.context)
                 .load(localCustomCard.smallImage)

@@ -57,14 +57,14 @@ class LocalCardAdapter(
             this.llMore = this.itemView.findViewById(R.id.container)
             this.tvTitle = this.itemView.findViewById(R.id.cardName)
             this.tvBody = this.itemView.findViewById(R.id.cardColor)
-            this.tv2 = this.itemView.findViewById(R.id.cardHead)
+            this.tvCardHead = this.itemView.findViewById(R.id.cardHead)
             this.ivMain = this.itemView.findViewById(R.id.cardPhoto)
 
             val cardModel = adapter.items[position]
 
             this.tvTitle.text = cardModel.cardName
             this.tvBody.text = cardModel.cardColor
-            this.tv2.text = cardModel.cardHead
+            this.tvCardHead.text = cardModel.cardHead
             // Both requests target ivMain. Mode 0 (smallImage) leaves ivMain's visibility alone,
             // while mode 1 (mainImg) makes ivMain visible when it is ready.
             Glide.with(holder.itemView.context)

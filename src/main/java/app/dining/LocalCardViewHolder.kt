@@ -18,7 +18,7 @@ class LocalCardViewHolder(val adapter: LocalCardAdapter, view: View) : RecyclerV
     lateinit var llMore: LinearLayout
     lateinit var tvTitle: TextView
     lateinit var tvBody: TextView
-    lateinit var tv2: TextView
+    lateinit var tvCardHead: TextView
     lateinit var ivMain: ImageView
 
 }

@@ -61,12 +61,12 @@ class LocalCustomCardAdapter(activity: Activity) :
         val layout: LinearLayout = viewHolder.itemView.findViewById(R.id.layout_main)
         viewHolder.tvTitle = viewHolder.itemView.findViewById(R.id.title)
         viewHolder.tvBody = viewHolder.itemView.findViewById(R.id.tvBody)
-        viewHolder.tv2 = viewHolder.itemView.findViewById(R.id.tv2)
+        viewHolder.tvCardHead = viewHolder.itemView.findViewById(R.id.tv2)
         viewHolder.ivMain = viewHolder.itemView.findViewById(R.id.image)
         val model = adapter.items[position]
         viewHolder.tvTitle.text = model.cardName
         viewHolder.tvBody.text = model.cardColor
-        viewHolder.tv2.text = model.cardHead
+        viewHolder.tvCardHead.text = model.cardHead
 
         // The small image is loaded first, then the main image into the same view
         val smallImageRequest = Glide.with(viewHolder.itemView.context)

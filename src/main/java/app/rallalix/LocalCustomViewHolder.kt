@@ -16,7 +16,7 @@ class LocalCustomViewHolder(val adapter: LocalCustomCardAdapter, view: View) : R
     lateinit var mainAnimationView: LottieAnimationView
     lateinit var tvTitle: TextView
     lateinit var tvBody: TextView
-    lateinit var tv2: TextView
+    lateinit var tvCardHead: TextView
     lateinit var ivMain: ImageView
 
 }

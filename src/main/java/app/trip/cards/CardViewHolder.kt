@@ -16,6 +16,6 @@ class CardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var llWholeLayout: LinearLayout
     lateinit var tvTitle: TextView
     lateinit var tvBody: TextView
-    lateinit var tv2: TextView
+    lateinit var tvCardHead: TextView
     lateinit var ivMain: ImageView
 }

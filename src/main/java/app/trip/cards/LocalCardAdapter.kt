@@ -68,13 +68,13 @@ class LocalCardAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.V
         holder.llWholeLayout = holder.itemView.findViewById(R.id.llWholeLayout)
         holder.tvTitle = holder.itemView.findViewById(R.id.tvTitle)
         holder.tvBody = holder.itemView.findViewById(R.id.tvBody)
-        holder.tv2 = holder.itemView.findViewById(R.id.tv2)
+        holder.tvCardHead = holder.itemView.findViewById(R.id.tv2)
         holder.ivMain = holder.itemView.findViewById(R.id.ivMain)
         // Throws ClassCastException if the entry at this position is not a LocalCustomCardModel.
         val cardModel = cards[position] as LocalCustomCardModel
         holder.tvTitle.text = cardModel.cardName
         holder.tvBody.text = cardModel.cardColor
-        holder.tv2.text = cardModel.cardHead
+        holder.tvCardHead.text = cardModel.cardHead
 
         Glide.with(holder.itemView.context)
                 .load(cardModel.smallImage)

@@ -61,14 +61,14 @@ class VisaInfoAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.Vi
         val containerLayout = holder.itemView.findViewById<LinearLayout>(R.id.card_container)
         holder.tvTitle = holder.itemView.findViewById(R.id.txt_card_title)
         holder.tvBody = holder.itemView.findViewById(R.id.card_color)
-        holder.tv2 = holder.itemView.findViewById(R.id.card_head)
+        holder.tvCardHead = holder.itemView.findViewById(R.id.card_head)
         holder.ivMain = holder.itemView.findViewById(R.id.sec_Image)
         val cards = owner.cards
         // position must be within cards, or the lookup throws IndexOutOfBoundsException.
         val card = cards[position]
         holder.tvTitle.text = card.cardName
         holder.tvBody.text = cards[position].cardColor
-        holder.tv2.text = cards[position].cardHead
+        holder.tvCardHead.text = cards[position].cardHead
         Glide.with(holder.itemView.context).load(card.mainImg).diskCacheStrategy(DiskCacheStrategy.NONE)
             .listener(GlideLoadListener(holder, 24))
             .into(holder.ivMain)

@@ -14,6 +14,6 @@ class VisaInfoHolder(val owner: VisaInfoAdapter, view: View) : RecyclerView.View
     lateinit var mainAnimationView: LottieAnimationView
     lateinit var tvTitle: TextView
     lateinit var tvBody: TextView
-    lateinit var tv2: TextView
+    lateinit var tvCardHead: TextView
     lateinit var ivMain: ImageView
 }
