@@ -5,9 +5,9 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import app.clicks.EventViewHolder
-import app.clicks.EventViewHolder2
-import app.clicks.SecondEventViewHolder
-import app.clicks.ThirdEventViewHolder
+import app.clicks.TheaterCinemaViewHolder
+import app.clicks.LibraryViewHolder
+import app.clicks.MuseumViewHolder
 import app.dining.BarCafeViewHolder
 import app.dining.FineDiningViewHolder
 import app.dining.MenuViewHolder
@@ -76,19 +76,19 @@ class GlideLoadListener(val data : Any , val type : Int) : RequestListener<Drawa
                 ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
             }
             4->{
-                val holder = data as EventViewHolder2
+                val holder = data as TheaterCinemaViewHolder
                 holder.animation.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
                 ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
             }
             5->{
-                val holder = data as SecondEventViewHolder
+                val holder = data as LibraryViewHolder
                 holder.animation.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
                 ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
             }
             6->{
-                val holder = data as ThirdEventViewHolder
+                val holder = data as MuseumViewHolder
                 holder.animation.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
                 ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
@@ -251,17 +251,17 @@ class GlideLoadListener(val data : Any , val type : Int) : RequestListener<Drawa
                 Log.d("GlideSuccess", "Image loaded successfully")
             }
             4->{
-                val holder = data as EventViewHolder2
+                val holder = data as TheaterCinemaViewHolder
                 holder.animation.visibility = View.GONE
                 Log.d("GlideSuccess", "Image loaded successfully")
             }
             5->{
-                val holder = data as SecondEventViewHolder
+                val holder = data as LibraryViewHolder
                 holder.animation.visibility = View.GONE
                 Log.d("GlideSuccess", "Image loaded successfully")
             }
             6->{
-                val holder = data as ThirdEventViewHolder
+                val holder = data as MuseumViewHolder
                 holder.animation.visibility = View.GONE
                 Log.d("GlideSuccess", "Image loaded successfully")
             }

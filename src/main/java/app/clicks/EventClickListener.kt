@@ -81,46 +81,46 @@ class EventClickListener(
             // card field (card or cardView), the callback field and the list that supplies the
             // title.
             1 -> {
-                val eventAdapter2 = owner as EventAdapter2
-                val eventHolder2 = holder as EventViewHolder2
+                val theaterCinemaAdapter = owner as TheaterCinemaAdapter
+                val theaterCinemaHolder = holder as TheaterCinemaViewHolder
                 val bitmap: Bitmap = Bitmap.createBitmap(
-                    eventHolder2.card.width,
-                    eventHolder2.card.height,
+                    theaterCinemaHolder.card.width,
+                    theaterCinemaHolder.card.height,
                     Bitmap.Config.ARGB_8888
                 )
-                eventHolder2.card.draw(Canvas(bitmap))
-                eventAdapter2.listener?.invoke(
-                    eventAdapter2.events[position].name,
+                theaterCinemaHolder.card.draw(Canvas(bitmap))
+                theaterCinemaAdapter.listener?.invoke(
+                    theaterCinemaAdapter.events[position].name,
                     bitmap
                 )
             }
 
             2 -> {
-                val secondEventAdapter = owner as SecondEventAdapter
-                val secondEventHolder = holder as SecondEventViewHolder
+                val libraryAdapter = owner as LibraryAdapter
+                val libraryHolder = holder as LibraryViewHolder
                 val bitmap: Bitmap = Bitmap.createBitmap(
-                    secondEventHolder.card.width,
-                    secondEventHolder.card.height,
+                    libraryHolder.card.width,
+                    libraryHolder.card.height,
                     Bitmap.Config.ARGB_8888
                 )
-                secondEventHolder.card.draw(Canvas(bitmap))
-                secondEventAdapter.listener?.invoke(
-                    secondEventAdapter.events[position].name,
+                libraryHolder.card.draw(Canvas(bitmap))
+                libraryAdapter.listener?.invoke(
+                    libraryAdapter.events[position].name,
                     bitmap
                 )
             }
 
             3 -> {
-                val thirdEventAdapter = owner as ThirdEventAdapter
-                val thirdEventHolder = holder as ThirdEventViewHolder
+                val museumAdapter = owner as MuseumAdapter
+                val museumHolder = holder as MuseumViewHolder
                 val bitmap: Bitmap = Bitmap.createBitmap(
-                    thirdEventHolder.card.width,
-                    thirdEventHolder.card.height,
+                    museumHolder.card.width,
+                    museumHolder.card.height,
                     Bitmap.Config.ARGB_8888
                 )
-                thirdEventHolder.card.draw(Canvas(bitmap))
-                thirdEventAdapter.listener?.invoke(
-                    thirdEventAdapter.events[position].name,
+                museumHolder.card.draw(Canvas(bitmap))
+                museumAdapter.listener?.invoke(
+                    museumAdapter.events[position].name,
                     bitmap
                 )
             }

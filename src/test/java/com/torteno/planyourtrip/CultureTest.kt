@@ -168,7 +168,7 @@ class CultureTest {
     @Test
     fun seeMoreRowsShareAsImageOrOpenTheCommunity() {
         val details = details()
-        // Art festivals (EventAdapter) and museums (ThirdEventAdapter): the row shares, the button opens the community.
+        // Art festivals (EventAdapter) and museums (MuseumAdapter): the row shares, the button opens the community.
         for ((card, button) in listOf(0 to R.id.actionButton, 3 to R.id.favorite_button)) {
             val seeMore = Screens.launch(openCard(details, card))
             val item = seeMoreList(seeMore, 2).getChildAt(1)

@@ -22,9 +22,9 @@ import com.torteno.planyourtrip.ui.BaseActivity
 import app.billing.ConsentManager
 import app.billing.EventLogger
 import app.clicks.EventAdapter
-import app.clicks.EventAdapter2
-import app.clicks.SecondEventAdapter
-import app.clicks.ThirdEventAdapter
+import app.clicks.TheaterCinemaAdapter
+import app.clicks.LibraryAdapter
+import app.clicks.MuseumAdapter
 import app.image.CardBitmapCallback
 import app.image.ClickHandler
 import app.image.CultureCallback
@@ -52,9 +52,9 @@ class CultureSeeMoreActivity : BaseActivity() {
     lateinit var tvJourneyFrom: TextView
     lateinit var ivSource: ImageView
     lateinit var artFestivalsAdapter: EventAdapter
-    lateinit var theaterCinemasAdapter: EventAdapter2
-    lateinit var librariesAdapter: SecondEventAdapter
-    lateinit var museumsAdapter: ThirdEventAdapter
+    lateinit var theaterCinemasAdapter: TheaterCinemaAdapter
+    lateinit var librariesAdapter: LibraryAdapter
+    lateinit var museumsAdapter: MuseumAdapter
     lateinit var myFirebaseEvents: EventLogger
 
     override fun onBackPressed() {
@@ -92,13 +92,13 @@ class CultureSeeMoreActivity : BaseActivity() {
         artFestivalsAdapter = EventAdapter()
         artFestivalsAdapter.events = ArrayList()
         artFestivalsAdapter.shareCallback = CardBitmapCallback(this, 0)
-        theaterCinemasAdapter = EventAdapter2()
+        theaterCinemasAdapter = TheaterCinemaAdapter()
         theaterCinemasAdapter.events = ArrayList()
         theaterCinemasAdapter.listener = CardBitmapCallback(this, 1)
-        librariesAdapter = SecondEventAdapter()
+        librariesAdapter = LibraryAdapter()
         librariesAdapter.events = ArrayList()
         librariesAdapter.listener = CardBitmapCallback(this, 2)
-        museumsAdapter = ThirdEventAdapter()
+        museumsAdapter = MuseumAdapter()
         museumsAdapter.events = ArrayList()
         museumsAdapter.listener = CardBitmapCallback(this, 3)
 

@@ -13,7 +13,7 @@ import com.torteno.planyourtrip.R
  * Views are looked up once, when the holder is created, so every bind reuses them. Each id must
  * exist in the event_item_home layout.
  */
-internal class ThirdEventViewHolder(val adapter: ThirdEventAdapter, itemView: View) :
+internal class MuseumViewHolder(val adapter: MuseumAdapter, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
     val title: TextView
     val description: TextView

@@ -10,7 +10,7 @@ import com.torteno.planyourtrip.model.Event
 import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-class ThirdEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class LibraryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Both lateinit properties throw UninitializedPropertyAccessException if read before
@@ -20,7 +20,7 @@ class ThirdEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var events: ArrayList<Event>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ThirdEventViewHolder(this,
+        return LibraryViewHolder(this,
             LayoutInflater.from(parent.context).inflate(R.layout.event_item_home, parent, false)
         )
     }
@@ -28,7 +28,7 @@ class ThirdEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = events.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        var eventViewHolder = holder as ThirdEventViewHolder
+        var eventViewHolder = holder as LibraryViewHolder
 
         // This is always this adapter, because onCreateViewHolder passes this into the holder.
         var adapter = eventViewHolder.adapter
@@ -38,17 +38,17 @@ class ThirdEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var description = adapter.events.get(position).description
         eventViewHolder.description.text = description
 
-        // Listener argument 6 is distinct from the 4 and 5 used by EventAdapter2 and
-        // SecondEventAdapter.
+        // Listener argument 5 is distinct from the 4 and 6 used by TheaterCinemaAdapter and
+        // MuseumAdapter.
         var glideRequestBuilder = Glide.with(eventViewHolder.itemView.context).load(adapter.events.get(position).photo)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .listener(GlideLoadListener(eventViewHolder, 6))
+            .listener(GlideLoadListener(eventViewHolder, 5))
         glideRequestBuilder.into(eventViewHolder.image)
 
 
-        // The position is fixed when the row is bound. Argument 3 separates this adapter's clicks
-        // from those of EventAdapter2 (1) and SecondEventAdapter (2).
-        eventViewHolder.container.setOnClickListener(EventClickListener(this, eventViewHolder, position, 3))
-        eventViewHolder.favoriteButton.setOnClickListener(ClickHandler(3))
+        // The position is fixed when the row is bound. Argument 2 separates this adapter's clicks
+        // from those of TheaterCinemaAdapter (1) and MuseumAdapter (3).
+        eventViewHolder.container.setOnClickListener(EventClickListener(this, eventViewHolder, position, 2))
+        eventViewHolder.favoriteButton.setOnClickListener(ClickHandler(2))
     }
 }

@@ -10,7 +10,7 @@ import com.torteno.planyourtrip.model.Event
 import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-class EventAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TheaterCinemaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Both lateinit properties throw UninitializedPropertyAccessException if read before
@@ -20,7 +20,7 @@ class EventAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var events: ArrayList<Event>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return EventViewHolder2(this,
+        return TheaterCinemaViewHolder(this,
             LayoutInflater.from(parent.context).inflate(R.layout.event_item_home, parent, false)
         )
     }
@@ -28,7 +28,7 @@ class EventAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = events.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        var eventViewHolder = holder as EventViewHolder2
+        var eventViewHolder = holder as TheaterCinemaViewHolder
 
         // This is always this adapter, because onCreateViewHolder passes this into the holder.
         var adapter = eventViewHolder.adapter
@@ -38,8 +38,8 @@ class EventAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var description = adapter.events.get(position).description
         eventViewHolder.description.text = description
 
-        // Listener argument 4 is distinct from the 5 and 6 used by SecondEventAdapter and
-        // ThirdEventAdapter.
+        // Listener argument 4 is distinct from the 5 and 6 used by LibraryAdapter and
+        // MuseumAdapter.
         var glideRequestBuilder = Glide.with(eventViewHolder.itemView.context).load(adapter.events.get(position).photo)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .listener(GlideLoadListener(eventViewHolder, 4))
@@ -47,7 +47,7 @@ class EventAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
         // The position is fixed when the row is bound. Argument 1 separates this adapter's clicks
-        // from those of SecondEventAdapter (2) and ThirdEventAdapter (3).
+        // from those of LibraryAdapter (2) and MuseumAdapter (3).
         eventViewHolder.container.setOnClickListener(EventClickListener(this, eventViewHolder, position, 1))
         eventViewHolder.favoriteButton.setOnClickListener(ClickHandler(1))
     }
