@@ -34,7 +34,7 @@ class CountryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // so the animation stays visible.
         Glide.with(holder.itemView.context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.NONE).listener( GlideLoadListener(holder, 0)).into(holder.flag)
         // A new listener is made on every bind so that it carries the position currently bound.
-        holder.itemView.setOnClickListener(CountryClickListener(this,position,0))
+        holder.itemView.setOnClickListener(RowClickListener(this,position,0))
     }
 
 }

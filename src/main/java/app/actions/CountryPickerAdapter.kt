@@ -11,7 +11,7 @@ import com.torteno.planyourtrip.model.DataModel
 
 /**
  * Country list of the picker dialogs (LocationActivity, SelectDestinationActivity). A tapped row
- * goes through CountryClickListener (code 1) to listener, which hands the row's country to
+ * goes through RowClickListener (code 1) to listener, which hands the row's country to
  * onCountrySelected.
  */
 class CountryPickerAdapter(
@@ -34,7 +34,7 @@ class CountryPickerAdapter(
         holder.flag.setImageDrawable(item.flags)
         holder.country.text = item.country
         holder.language.text = item.language
-        holder.itemView.setOnClickListener(CountryClickListener(this, position, 1))
+        holder.itemView.setOnClickListener(RowClickListener(this, position, 1))
     }
 }
 

@@ -10,7 +10,7 @@ import com.torteno.planyourtrip.model.SightSeeing
 
 /**
  * "Top destinations" row of HomeActivity: the sights of the destination country. A tapped card
- * goes through CountryClickListener (code 3) to listener.
+ * goes through RowClickListener (code 3) to listener.
  */
 class SightAdapter : RecyclerView.Adapter<SightViewHolder>() {
     var items: ArrayList<SightSeeing> = ArrayList()
@@ -35,6 +35,6 @@ class SightAdapter : RecyclerView.Adapter<SightViewHolder>() {
         // Listener code 1 hides the card's animation once the photo loads.
         Glide.with(holder.itemView.context).load(item.photo).diskCacheStrategy(DiskCacheStrategy.NONE)
             .listener(GlideLoadListener(holder, 1)).into(holder.image)
-        holder.itemView.setOnClickListener(CountryClickListener(this, position, 3))
+        holder.itemView.setOnClickListener(RowClickListener(this, position, 3))
     }
 }

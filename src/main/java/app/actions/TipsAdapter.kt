@@ -10,7 +10,7 @@ import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.TipsModel
 
 /**
- * Tips row of HomeActivity. A tapped tip goes through CountryClickListener (code 2) to listener.
+ * Tips row of HomeActivity. A tapped tip goes through RowClickListener (code 2) to listener.
  */
 class TipsAdapter : RecyclerView.Adapter<TipsViewHolder>() {
     var items: ArrayList<TipsModel> = ArrayList()
@@ -33,7 +33,7 @@ class TipsAdapter : RecyclerView.Adapter<TipsViewHolder>() {
         val item = items[position]
         holder.icon.setImageResource(item.id)
         holder.name.text = item.name
-        holder.itemView.setOnClickListener(CountryClickListener(this, position, 2))
+        holder.itemView.setOnClickListener(RowClickListener(this, position, 2))
     }
 }
 

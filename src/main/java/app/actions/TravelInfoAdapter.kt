@@ -12,7 +12,7 @@ import com.torteno.planyourtrip.model.TravelInfoModel
 
 /**
  * Rows of TravelInfoActivity (visa, culture, budget, food, customs, weather). A tapped row goes
- * through CountryClickListener (code 4) to listener.
+ * through RowClickListener (code 4) to listener.
  */
 class TravelInfoAdapter(val prefs: AppPreferences) : RecyclerView.Adapter<TravelInfoViewHolder>() {
     private var rows: ArrayList<TravelInfoModel> = ArrayList()
@@ -37,7 +37,7 @@ class TravelInfoAdapter(val prefs: AppPreferences) : RecyclerView.Adapter<Travel
         holder.title.text = item.title
         holder.subTitle.text = item.subTitle
         holder.number.text = item.number
-        holder.itemView.setOnClickListener(CountryClickListener(this, position, 4))
+        holder.itemView.setOnClickListener(RowClickListener(this, position, 4))
     }
 }
 

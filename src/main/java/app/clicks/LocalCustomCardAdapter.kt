@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.CountryClickListener
+import app.actions.RowClickListener
 import app.billing.AppPreferences
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -118,7 +118,7 @@ class LocalCustomCardAdapter(activity: Activity) : RecyclerView.Adapter<Recycler
         getItemViewType(position)
         // The position is captured at bind time, so the click still reports this index until the
         // row is bound again.
-        itemViewHolder.itemView.setOnClickListener(CountryClickListener(this, position, 5))
+        itemViewHolder.itemView.setOnClickListener(RowClickListener(this, position, 5))
 
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.CountryClickListener
+import app.actions.RowClickListener
 import app.actions.GlideLoadListener
 import app.clicks.ClickHandler
 import app.clicks.EventClickListener
@@ -47,7 +47,7 @@ class BarCafeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             container.setOnClickListener(EventClickListener(this@BarCafeAdapter, this, position, 4))
             favoriteView.setOnClickListener(ClickHandler(4))
             shareView.setOnClickListener(
-                CountryClickListener(
+                RowClickListener(
                     this@BarCafeAdapter,
                     position,
                     6

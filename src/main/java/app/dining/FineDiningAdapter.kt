@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.CountryClickListener
+import app.actions.RowClickListener
 import app.actions.GlideLoadListener
 import app.clicks.ClickHandler
 import app.clicks.EventClickListener
@@ -42,7 +42,7 @@ class FineDiningAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         .into(photoView)
 
             container.setOnClickListener(EventClickListener(this@FineDiningAdapter, this, position, 5))
-            shareView.setOnClickListener(CountryClickListener(this@FineDiningAdapter, position, 7))
+            shareView.setOnClickListener(RowClickListener(this@FineDiningAdapter, position, 7))
             favoriteView.setOnClickListener(ClickHandler(5))
         }
     }

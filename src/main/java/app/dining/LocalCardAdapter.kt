@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.CountryClickListener
+import app.actions.RowClickListener
 import app.billing.AppPreferences
 import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
@@ -77,7 +77,7 @@ class LocalCardAdapter(
 
             // The listener captures position at bind time and is replaced on each bind.
             this.llMore.setOnClickListener(
-                CountryClickListener(
+                RowClickListener(
                     this@LocalCardAdapter,
                     position,
                     8

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.CountryClickListener
+import app.actions.RowClickListener
 import app.actions.GlideLoadListener
 import app.clicks.ClickHandler
 import app.clicks.EventClickListener
@@ -44,7 +44,7 @@ class RestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .listener(GlideLoadListener(this, 9))
                 .into(photoView)
             shareView.setOnClickListener(
-                CountryClickListener(
+                RowClickListener(
                     this@RestaurantAdapter,
                     position,
                     9

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.CountryClickListener
+import app.actions.RowClickListener
 import app.actions.GlideLoadListener
 import app.clicks.ClickHandler
 import app.clicks.EventClickListener
@@ -36,7 +36,7 @@ class StreetFoodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Each adapter passes its own numbers to the shared listener classes; this one uses 8 and
         // 10.
         holder.container.setOnClickListener(EventClickListener(this, holder, position, 8))
-        holder.shareView.setOnClickListener(CountryClickListener(this, position, 10))
+        holder.shareView.setOnClickListener(RowClickListener(this, position, 10))
         holder.favoriteView.setOnClickListener(ClickHandler(8))
     }
 

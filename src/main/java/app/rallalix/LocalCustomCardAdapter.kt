@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.CountryClickListener
+import app.actions.RowClickListener
 import app.billing.AppPreferences
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -84,9 +84,9 @@ class LocalCustomCardAdapter(activity: Activity) :
         mainImageRequest.into(viewHolder.ivMain)
 
         getItemViewType(position)
-        // This adapter passes 11 to CountryClickListener, where StreetFoodAdapter passes 10. The
+        // This adapter passes 11 to RowClickListener, where StreetFoodAdapter passes 10. The
         // listener is replaced on every bind so it captures this row's position.
-        viewHolder.itemView.setOnClickListener(CountryClickListener(this, position, 11))
+        viewHolder.itemView.setOnClickListener(RowClickListener(this, position, 11))
 
     }
 

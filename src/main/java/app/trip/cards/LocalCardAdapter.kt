@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.CountryClickListener
+import app.actions.RowClickListener
 import app.billing.AppPreferences
 import com.bumptech.glide.Glide
 import com.torteno.planyourtrip.R
@@ -89,7 +89,7 @@ class LocalCardAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.V
 
         // The position is captured at bind time, so it goes stale if rows move without being
         // rebound.
-        holder.itemView.setOnClickListener(CountryClickListener(this, position, 12))
+        holder.itemView.setOnClickListener(RowClickListener(this, position, 12))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -1,6 +1,6 @@
 package app.visa.adapter
 
-import app.actions.CountryClickListener
+import app.actions.RowClickListener
 import app.actions.GlideLoadListener
 import app.billing.AppPreferences
 import com.bumptech.glide.Glide
@@ -74,7 +74,7 @@ class VisaInfoAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.Vi
             .into(holder.ivMain)
         // The listener keeps the position from bind time; it does not follow later moves of the
         // item.
-        holder.itemView.setOnClickListener(CountryClickListener(this, position, 13))
+        holder.itemView.setOnClickListener(RowClickListener(this, position, 13))
     }
 
     override fun getItemCount(): Int {

@@ -16,7 +16,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
  * The type code picks how data is cast and which callback runs. data must match the class for that
  * code, or the cast throws ClassCastException. position is fixed when the listener is built.
  */
-class CountryClickListener(val data : Any , val position : Int, val type : Int) : View.OnClickListener {
+class RowClickListener(val data : Any , val position : Int, val type : Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
