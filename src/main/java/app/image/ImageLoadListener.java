@@ -77,8 +77,6 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     public final boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
-                // The loaded resource is the Drawable that the request produced.
-                Drawable drawable = (Drawable) resource;
                 // new Handler() binds to the calling thread's Looper. Glide calls listeners on the
                 // main thread, so the task runs there 100 ms later and keeps the activity
                 // referenced until then.
@@ -87,42 +85,34 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                 // Returning false lets Glide still hand the drawable to the target.
                 return false;
             case 1:
-                Drawable drawable2 = (Drawable) resource;
                 new Handler().postDelayed(new TaskRunnable(2, (MusicActivity) this.activity, this.imageUrl), 100);
                 Log.d("GlideSuccess", "Image loaded successfully");
                 return false;
             case 2:
-                Drawable drawable3 = (Drawable) resource;
                 new Handler().postDelayed(new TaskRunnable(3, (FoodSeeMoreActivity) this.activity, this.imageUrl), 100);
                 Log.d("GlideSuccess", "Image loaded successfully");
                 return false;
             case 3:
-                Drawable drawable4 = (Drawable) resource;
                 new Handler().postDelayed(new TaskRunnable(4, (SeeMoreQuabeViaActivity) this.activity, this.imageUrl), 100);
                 Log.d("GlideSuccess", "Image loaded successfully");
                 return false;
             case 4:
-                Drawable drawable5 = (Drawable) resource;
                 new Handler().postDelayed(new TaskRunnable(5, (FenriLinSeeMoreActivity) this.activity, this.imageUrl), 100);
                 Log.d("GlideSuccess", "Image loaded successfully");
                 return false;
             case 5:
-                Drawable drawable6 = (Drawable) resource;
                 new Handler().postDelayed(new TaskRunnable(6, (DocumentsRequiredActivity) this.activity, this.imageUrl), 100);
                 Log.d("GlideSuccess", "Image loaded successfully");
                 return false;
             case 6:
-                Drawable drawable7 = (Drawable) resource;
                 new Handler().postDelayed(new TaskRunnable(7, (EmbassyInfoActivity) this.activity, this.imageUrl), 100);
                 Log.d("GlideSuccess", "Image loaded successfully");
                 return false;
             case 7:
-                Drawable drawable8 = (Drawable) resource;
                 new Handler().postDelayed(new TaskRunnable(8, (VisaTypeActivity) this.activity, this.imageUrl), 100);
                 Log.d("GlideSuccess", "Image loaded successfully");
                 return false;
             default:
-                Drawable drawable9 = (Drawable) resource;
                 new Handler().postDelayed(new TaskRunnable(9, (WeatherActivity) this.activity, this.imageUrl), 100);
                 Log.d("GlideSuccess", "Image loaded successfully");
                 return false;
