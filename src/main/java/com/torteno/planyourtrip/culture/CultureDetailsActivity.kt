@@ -20,7 +20,7 @@ import com.torteno.planyourtrip.ui.BaseActivity
 
 import app.billing.EventLogger
 import app.clicks.LocalCustomCardAdapter
-import app.image.ClickHandler
+import app.image.ActivityClickListener
 import app.image.CultureDetailsCallback
 import app.sync.callbacks.ScreenClickHandler
 
@@ -104,7 +104,7 @@ class CultureDetailsActivity : BaseActivity() {
         myFirebaseEvents = EventLogger(this)
         myFirebaseEvents.logAction("Culture_Screen", "Culture_Screen")
 
-        backButton.setOnClickListener(ClickHandler(this, 0))
+        backButton.setOnClickListener(ActivityClickListener(this, 0))
         cultureAdapter.listener = ScreenClickHandler(this, 1)
 
         // The content stays hidden until showContent runs, so a failed or pending request leaves

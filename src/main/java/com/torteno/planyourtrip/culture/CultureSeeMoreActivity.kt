@@ -26,7 +26,7 @@ import app.clicks.TheaterCinemaAdapter
 import app.clicks.LibraryAdapter
 import app.clicks.MuseumAdapter
 import app.image.CardBitmapCallback
-import app.image.ClickHandler
+import app.image.ActivityClickListener
 import app.image.CultureCallback
 import app.image.ImageLoadListener
 
@@ -157,7 +157,7 @@ class CultureSeeMoreActivity : BaseActivity() {
         val screenName = toLettersOnly(tvTitle.text.toString())
         myFirebaseEvents.logAction("CultureSeeMoreActivity", screenName + "_Screen")
 
-        ivBack.setOnClickListener(ClickHandler(this, 1))
+        ivBack.setOnClickListener(ActivityClickListener(this, 1))
     }
 
     fun showMainLayout() {

@@ -4,7 +4,7 @@ import app.billing.EventLogger
 
 import app.billing.ConsentManager
 
-import app.image.ClickHandler
+import app.image.ActivityClickListener
 import app.image.ImageLoadListener
 
 import app.fenrilin.InfoResponseCallback
@@ -159,7 +159,7 @@ class FenriLinSeeMoreActivity : BaseActivity() {
 
         // The SaveCardBitmapLambda indexes follow their own order, so sightseeing is 0 here but
         // position 1 above.
-        backButton.setOnClickListener(ClickHandler(this,6))
+        backButton.setOnClickListener(ActivityClickListener(this,6))
         sightseeingAdapter.listener = SaveCardBitmapLambda(this,0)
         foodAdapter.listener = SaveCardBitmapLambda(this,1)
         giftShoppingAdapter.listener = SaveCardBitmapLambda(this,2)

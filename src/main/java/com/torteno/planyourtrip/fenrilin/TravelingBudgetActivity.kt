@@ -4,7 +4,7 @@ import app.sync.callbacks.ScreenClickHandler
 
 import app.billing.EventLogger
 
-import app.image.ClickHandler
+import app.image.ActivityClickListener
 
 import app.fenrilin.FenriLinCallback
 
@@ -75,7 +75,7 @@ class TravelingBudgetActivity : BaseActivity() {
         myFirebaseEvents = EventLogger(this)
         myFirebaseEvents.logAction("FenriLin", "FenriLin_Screen")
 
-        backButton.setOnClickListener(ClickHandler(this,7))
+        backButton.setOnClickListener(ActivityClickListener(this,7))
         // ScreenClickHandler index 4 routes card taps, and the tapped card's position reaches
         // openSeeMore.
         budgetAdapter.clickListener = ScreenClickHandler(this,4)

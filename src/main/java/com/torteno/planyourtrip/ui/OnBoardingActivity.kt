@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.viewpager.widget.ViewPager
 import app.billing.EventLogger
-import app.image.ClickHandler
+import app.image.ActivityClickListener
 import app.ui.pager.ImagePagerAdapter
 import com.torteno.planyourtrip.R
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
@@ -50,7 +50,7 @@ class OnBoardingActivity : BaseActivity() {
     private fun setValues() {
     }
     private fun listeners(){
-        rlGetStarted.setOnClickListener(ClickHandler(this,11))
+        rlGetStarted.setOnClickListener(ActivityClickListener(this,11))
     }
     companion object{
         /**

@@ -16,7 +16,7 @@ import com.torteno.planyourtrip.api.VisaInfoRetrofitClient
 import com.torteno.planyourtrip.model.LocalCustomCardModel
 import com.torteno.planyourtrip.model.VisaInfo
 import com.torteno.planyourtrip.ui.BaseActivity
-import app.image.ClickHandler
+import app.image.ActivityClickListener
 import app.visa.listeners.VisaInfoCallback
 import app.visa.listeners.VisaInfoOptionHandler
 import java.util.regex.Pattern
@@ -199,7 +199,7 @@ class VisaInfoActivity : BaseActivity() {
             myFirebaseEvents.logAction("VisaInfo","VisaInfo_Screen")
 
 
-            ivBack.setOnClickListener(ClickHandler(this, 8))
+            ivBack.setOnClickListener(ActivityClickListener(this, 8))
 
         visaInfoAdapter.clickListener = VisaInfoOptionHandler(this)
 

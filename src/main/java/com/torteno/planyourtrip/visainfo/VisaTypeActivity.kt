@@ -11,7 +11,7 @@ import app.billing.ConsentManager
 import app.billing.EventLogger
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.ui.BaseActivity
-import app.image.ClickHandler
+import app.image.ActivityClickListener
 import app.visa.listeners.VisaShareLambda
 import java.util.regex.Pattern
 
@@ -86,7 +86,7 @@ class VisaTypeActivity : BaseActivity() {
 
         // Refreshes after the list is replaced so the rows are redrawn with the new data.
         visaTypeAdapter.notifyDataSetChanged()
-        ivBack.setOnClickListener(ClickHandler(this, 9))
+        ivBack.setOnClickListener(ActivityClickListener(this, 9))
         visaTypeAdapter.callback = VisaShareLambda(this, 0)
 
 

@@ -17,7 +17,7 @@ import com.torteno.planyourtrip.ui.TravelInfoActivity
 import com.torteno.planyourtrip.visainfo.VisaInfoActivity
 import com.torteno.planyourtrip.visainfo.VisaTypeActivity
 
-class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
+class ActivityClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     @Suppress("IMPLICIT_CAST_TO_ANY")
     override fun onClick(v: View) {
         when (kind) {
