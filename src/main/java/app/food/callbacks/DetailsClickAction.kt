@@ -2,9 +2,6 @@ package app.food.callbacks
 
 import com.torteno.planyourtrip.food.FoodDetailsActivity
 import com.torteno.planyourtrip.food.FoodSeeMoreActivity
-import com.torteno.planyourtrip.model.BarCafe
-import com.torteno.planyourtrip.model.FineDining
-import com.torteno.planyourtrip.model.Restaurant
 import com.torteno.planyourtrip.model.StreetFood
 
 // Passes the picked item's location and name on; kind selects the list the item comes from.
@@ -19,8 +16,8 @@ class DetailsClickAction(private val activity: FoodSeeMoreActivity, private val 
             val i = (o as Number).toInt()
             // The index must lie within barsCafeList and the entry must be a BarCafe, or this
             // throws.
-            val location = (FoodDetailsActivity.barsCafeList[i] as BarCafe).location
-            val name = (FoodDetailsActivity.barsCafeList[i] as BarCafe).name
+            val location = FoodDetailsActivity.barsCafeList[i].location
+            val name = FoodDetailsActivity.barsCafeList[i].name
             activity.showAdThenDialog(location, name)
         }
         1 -> {
@@ -31,14 +28,14 @@ class DetailsClickAction(private val activity: FoodSeeMoreActivity, private val 
         }
         2 -> {
             val i = (o as Number).toInt()
-            val location = (FoodDetailsActivity.fineDiningList[i] as FineDining).location
-            val name = (FoodDetailsActivity.fineDiningList[i] as FineDining).name
+            val location = FoodDetailsActivity.fineDiningList[i].location
+            val name = FoodDetailsActivity.fineDiningList[i].name
             activity.showAdThenDialog(location, name)
         }
         else -> {
             val i = (o as Number).toInt()
-            val location = (FoodDetailsActivity.restaurantsList[i] as Restaurant).location
-            val name = (FoodDetailsActivity.restaurantsList[i] as Restaurant).name
+            val location = FoodDetailsActivity.restaurantsList[i].location
+            val name = FoodDetailsActivity.restaurantsList[i].name
             activity.showAdThenDialog(location, name)
         }
     }
