@@ -11,21 +11,19 @@ public final class BaseActivityClickListener implements View.OnClickListener {
     public final int action;
     public final BaseActivity activity;
 
-    public BaseActivityClickListener(BaseActivity baseActivity, int i) {
-        this.action = i;
+    public BaseActivityClickListener(BaseActivity baseActivity, int action) {
+        this.action = action;
         this.activity = baseActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        BaseActivity baseActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                baseActivity.onNoInternetCancel();
+                activity.onNoInternetCancel();
                 return;
             default:
-                baseActivity.onNoInternetTryAgain();
+                activity.onNoInternetTryAgain();
                 return;
         }
     }

@@ -13,32 +13,29 @@ public final class BaseActivityDialogClickListener implements View.OnClickListen
     public final BaseActivity activity;
     public final Dialog dialog;
 
-    public BaseActivityDialogClickListener(BaseActivity baseActivity, Dialog dialog, int i) {
-        this.action = i;
+    public BaseActivityDialogClickListener(BaseActivity baseActivity, Dialog dialog, int action) {
+        this.action = action;
         this.activity = baseActivity;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        BaseActivity baseActivity = this.activity;
-        Dialog dialog = this.dialog;
-        switch (i) {
+        switch (action) {
             case 0:
-                baseActivity.selectTheme(dialog, 0);
+                activity.selectTheme(dialog, 0);
                 return;
             case 1:
-                baseActivity.selectTheme(dialog, 1);
+                activity.selectTheme(dialog, 1);
                 return;
             case 2:
-                baseActivity.selectTheme(dialog, 2);
+                activity.selectTheme(dialog, 2);
                 return;
             case 3:
-                baseActivity.selectTheme(dialog, 3);
+                activity.selectTheme(dialog, 3);
                 return;
             default:
-                baseActivity.selectTheme(dialog, 4);
+                activity.selectTheme(dialog, 4);
                 return;
         }
     }

@@ -13,42 +13,40 @@ public final class HomeActivityClickListener implements View.OnClickListener {
     public final int action;
     public final HomeActivity activity;
 
-    public HomeActivityClickListener(HomeActivity homeActivity, int i) {
-        this.action = i;
+    public HomeActivityClickListener(HomeActivity homeActivity, int action) {
+        this.action = action;
         this.activity = homeActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        HomeActivity homeActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                homeActivity.openPrivacyPolicy(view);
+                activity.openPrivacyPolicy(view);
                 return;
             case 1:
-                homeActivity.openLanguageScreen(view);
+                activity.openLanguageScreen(view);
                 return;
             case 2:
-                homeActivity.onRateUsClicked(view);
+                activity.onRateUsClicked(view);
                 return;
             case 3:
-                homeActivity.onShareAppClicked(view);
+                activity.onShareAppClicked(view);
                 return;
             case 4:
-                homeActivity.openPublisherStore(view);
+                activity.openPublisherStore(view);
                 return;
             case 5:
-                homeActivity.onThemeClicked(view);
+                activity.onThemeClicked(view);
                 return;
             case 6:
-                homeActivity.onDrawerButtonClicked(view);
+                activity.onDrawerButtonClicked(view);
                 return;
             case 7:
-                homeActivity.onSelectDestinationClicked(view);
+                activity.onSelectDestinationClicked(view);
                 return;
             default:
-                homeActivity.ignoreClick(view);
+                activity.ignoreClick(view);
                 return;
         }
     }

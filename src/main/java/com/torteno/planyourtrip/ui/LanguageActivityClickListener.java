@@ -11,21 +11,19 @@ public final class LanguageActivityClickListener implements View.OnClickListener
     public final int action;
     public final LanguageActivity activity;
 
-    public LanguageActivityClickListener(LanguageActivity languageActivity, int i) {
-        this.action = i;
+    public LanguageActivityClickListener(LanguageActivity languageActivity, int action) {
+        this.action = action;
         this.activity = languageActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        LanguageActivity languageActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                languageActivity.onNextClicked(view);
+                activity.onNextClicked(view);
                 return;
             default:
-                languageActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
         }
     }

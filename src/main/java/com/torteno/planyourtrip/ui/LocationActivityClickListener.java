@@ -11,33 +11,31 @@ public final class LocationActivityClickListener implements View.OnClickListener
     public final int action;
     public final LocationActivity activity;
 
-    public LocationActivityClickListener(LocationActivity locationActivity, int i) {
-        this.action = i;
+    public LocationActivityClickListener(LocationActivity locationActivity, int action) {
+        this.action = action;
         this.activity = locationActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        LocationActivity locationActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                LocationActivity.Companion.onSkipClick(locationActivity, view);
+                LocationActivity.Companion.onSkipClick(activity, view);
                 return;
             case 1:
-                LocationActivity.Companion.onFromCountryClick(locationActivity, view);
+                LocationActivity.Companion.onFromCountryClick(activity, view);
                 return;
             case 2:
-                LocationActivity.Companion.onToCountryClick(locationActivity, view);
+                LocationActivity.Companion.onToCountryClick(activity, view);
                 return;
             case 3:
-                LocationActivity.Companion.onTermsClick(locationActivity, view);
+                LocationActivity.Companion.onTermsClick(activity, view);
                 return;
             case 4:
-                LocationActivity.Companion.onPrivacyPolicyClick(locationActivity, view);
+                LocationActivity.Companion.onPrivacyPolicyClick(activity, view);
                 return;
             default:
-                LocationActivity.Companion.onContinueClick(locationActivity, view);
+                LocationActivity.Companion.onContinueClick(activity, view);
                 return;
         }
     }

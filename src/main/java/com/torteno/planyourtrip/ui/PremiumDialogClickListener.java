@@ -11,36 +11,34 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
     public final int action;
     public final PremiumDialog dialog;
 
-    public PremiumDialogClickListener(PremiumDialog premiumDialog, int i) {
-        this.action = i;
+    public PremiumDialogClickListener(PremiumDialog premiumDialog, int action) {
+        this.action = action;
         this.dialog = premiumDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        PremiumDialog premiumDialog = this.dialog;
-        switch (i) {
+        switch (action) {
             case 0:
-                premiumDialog.onCrossClick();
+                dialog.onCrossClick();
                 return;
             case 1:
-                premiumDialog.onPurchaseClick();
+                dialog.onPurchaseClick();
                 return;
             case 2:
-                premiumDialog.onPrivacyPolicyClick();
+                dialog.onPrivacyPolicyClick();
                 return;
             case 3:
-                premiumDialog.onTermsClick();
+                dialog.onTermsClick();
                 return;
             case 4:
-                premiumDialog.onYearlyClick();
+                dialog.onYearlyClick();
                 return;
             case 5:
-                premiumDialog.onMonthlyClick();
+                dialog.onMonthlyClick();
                 return;
             default:
-                premiumDialog.onWeeklyClick();
+                dialog.onWeeklyClick();
                 return;
         }
     }

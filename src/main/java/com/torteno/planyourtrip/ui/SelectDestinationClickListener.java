@@ -11,27 +11,25 @@ public final class SelectDestinationClickListener implements View.OnClickListene
     public final int action;
     public final SelectDestinationActivity activity;
 
-    public SelectDestinationClickListener(SelectDestinationActivity selectDestinationActivity, int i) {
-        this.action = i;
+    public SelectDestinationClickListener(SelectDestinationActivity selectDestinationActivity, int action) {
+        this.action = action;
         this.activity = selectDestinationActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        SelectDestinationActivity selectDestinationActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                selectDestinationActivity.sendToNextActivity();
+                activity.sendToNextActivity();
                 return;
             case 1:
-                selectDestinationActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
             case 2:
-                selectDestinationActivity.onFromClicked();
+                activity.onFromClicked();
                 return;
             default:
-                selectDestinationActivity.onToClicked();
+                activity.onToClicked();
                 return;
         }
     }

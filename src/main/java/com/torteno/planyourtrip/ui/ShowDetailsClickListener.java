@@ -11,24 +11,22 @@ public final class ShowDetailsClickListener implements View.OnClickListener {
     public final int action;
     public final ShowDetailsActivity activity;
 
-    public ShowDetailsClickListener(ShowDetailsActivity showDetailsActivity, int i) {
-        this.action = i;
+    public ShowDetailsClickListener(ShowDetailsActivity showDetailsActivity, int action) {
+        this.action = action;
         this.activity = showDetailsActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        ShowDetailsActivity showDetailsActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                ShowDetailsActivity.handleBackClick(showDetailsActivity, view);
+                ShowDetailsActivity.handleBackClick(activity, view);
                 return;
             case 1:
-                ShowDetailsActivity.handleShareClick(showDetailsActivity, view);
+                ShowDetailsActivity.handleShareClick(activity, view);
                 return;
             default:
-                ShowDetailsActivity.openStoreLink(showDetailsActivity, view);
+                ShowDetailsActivity.openStoreLink(activity, view);
                 return;
         }
     }

@@ -10,30 +10,28 @@ public final class SplashTaskRunnable implements Runnable {
     public final int action;
     public final SplashActivity activity;
 
-    public SplashTaskRunnable(SplashActivity splashActivity, int i) {
-        this.action = i;
+    public SplashTaskRunnable(SplashActivity splashActivity, int action) {
+        this.action = action;
         this.activity = splashActivity;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
-        SplashActivity splashActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                splashActivity.sendToNextActivity();
+                activity.sendToNextActivity();
                 return;
             case 1:
-                splashActivity.onAppOpenTimeout();
+                activity.onAppOpenTimeout();
                 return;
             case 2:
-                splashActivity.runOnUiThread(splashActivity::sendToNextActivity);
+                activity.runOnUiThread(activity::sendToNextActivity);
                 return;
             case 3:
-                splashActivity.sendToNextActivity();
+                activity.sendToNextActivity();
                 return;
             default:
-                splashActivity.showAdTimeoutToast();
+                activity.showAdTimeoutToast();
                 return;
         }
     }

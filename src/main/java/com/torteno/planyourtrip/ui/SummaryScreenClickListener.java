@@ -11,30 +11,28 @@ public final class SummaryScreenClickListener implements View.OnClickListener {
     public final int action;
     public final SummaryScreen screen;
 
-    public SummaryScreenClickListener(SummaryScreen summaryScreen, int i) {
-        this.action = i;
+    public SummaryScreenClickListener(SummaryScreen summaryScreen, int action) {
+        this.action = action;
         this.screen = summaryScreen;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        SummaryScreen summaryScreen = this.screen;
-        switch (i) {
+        switch (action) {
             case 0:
-                summaryScreen.onBackArrowClick(view);
+                screen.onBackArrowClick(view);
                 return;
             case 1:
-                summaryScreen.onShareClick(view);
+                screen.onShareClick(view);
                 return;
             case 2:
-                summaryScreen.onTranslateClick(view);
+                screen.onTranslateClick(view);
                 return;
             case 3:
-                summaryScreen.onMoreClick(view);
+                screen.onMoreClick(view);
                 return;
             default:
-                summaryScreen.onCommunityClick(view);
+                screen.onCommunityClick(view);
                 return;
         }
     }
