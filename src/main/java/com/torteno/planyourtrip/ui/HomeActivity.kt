@@ -387,12 +387,12 @@ class HomeActivity : BaseActivity() {
                     response: Response<MutableList<CountryInfo>>
                 ) {
                     if (response.isSuccessful) {
-                        val infoDataWrapperList: MutableList<CountryInfo>? = response.body()
-                        val dosAndDontsList: CountryInfo? = infoDataWrapperList?.get(0)
+                        val countryInfoList: MutableList<CountryInfo>? = response.body()
+                        val countryInfo: CountryInfo? = countryInfoList?.get(0)
 
                         // The dos and don'ts are appended to the freshly emptied list. Only the
                         // first CountryInfo and its first quabeViaData entry are read.
-                        arrayListDosAndDont.addAll(dosAndDontsList!!.quabeViaData[0].dosAndDonts as ArrayList<DosAndDont>)
+                        arrayListDosAndDont.addAll(countryInfo!!.quabeViaData[0].dosAndDonts as ArrayList<DosAndDont>)
                     } else {
                         rvExplore.visibility = View.GONE
                     }
@@ -437,7 +437,7 @@ class HomeActivity : BaseActivity() {
         }
     }
 
-    private fun getRandomDta(){
+    private fun getRandomData(){
         // This picks up to five distinct names. With fewer than five in randomList, take returns
         // them all, and an empty list sends no request.
         val shuffledList = randomList.shuffled().take(5)
@@ -539,11 +539,11 @@ class HomeActivity : BaseActivity() {
     private fun sendToShowDetailsActivity(position: Int) {
         // The position comes from topDestinationsAdapter, so the sight is read from the list it
         // shows, which getData replaces only once a new one arrives.
-        val zonesModel = topDestinationsAdapter.items[position]
+        val sight = topDestinationsAdapter.items[position]
         val intent = Intent(this, ShowDetailsActivity::class.java)
-        intent.putExtra("title", zonesModel.name)
-        intent.putExtra("description", zonesModel.description)
-        intent.putExtra("imageUri", zonesModel.photo)
+        intent.putExtra("title", sight.name)
+        intent.putExtra("description", sight.description)
+        intent.putExtra("imageUri", sight.photo)
         startActivity(intent)
     }
 
@@ -662,15 +662,14 @@ class HomeActivity : BaseActivity() {
         listeners()
         setListValues()
 
-        // This is the pool getRandomDta draws from on every resume.
+        // This is the pool getRandomData draws from on every resume.
         randomList = getCountryList()
 
         ConsentManager.getInstance(this)
         // Check if it's the first time the home screen is shown
-        val isfirstTimeHomeScreen = sharePrefs.firstTimeHomeKey
         // The key defaults to true, so the toast shows on the first visit. The value is then
         // stored as false, and apply writes it asynchronously.
-        if (sharePrefs.preferences.getBoolean(isfirstTimeHomeScreen, true)) {
+        if (sharePrefs.preferences.getBoolean(sharePrefs.firstTimeHomeKey, true)) {
             // Code to be executed only on the first visit of the home screen
             sharePrefs.editor.putBoolean(sharePrefs.firstTimeHomeKey, false).apply()
             Toast.makeText(this, "Please select your destination", Toast.LENGTH_LONG).show()
@@ -693,7 +692,7 @@ class HomeActivity : BaseActivity() {
         randomCountry.clear()
         getCountryImage(sharePrefs.getToCountry())
         getData()
-        getRandomDta()
+        getRandomData()
         // This returns the tips row to its first item each time the screen comes back.
         rvTips.scrollToPosition(0)
     }

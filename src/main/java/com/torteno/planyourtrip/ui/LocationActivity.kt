@@ -45,7 +45,7 @@ class LocationActivity : BaseActivity() {
      * Must run after setContentView, because every lateinit view here comes from findViewById.
      * countryList is filled here because the picker dialog's adapter reads it.
      */
-    private fun inIT() {
+    private fun initViews() {
         myFirebaseEvents = EventLogger(this)
         myFirebaseEvents.logAction("CountrySelection_Screen", "CountrySelection_Screen")
         countryList=getCountry()
@@ -173,8 +173,8 @@ class LocationActivity : BaseActivity() {
         val btnCancel = dialog.findViewById<ImageView>(R.id.btnCancel)
 
         btnCancel.setOnClickListener(DialogClickListener(dialog,2))
-        val recyclerView1 = dialog.findViewById<RecyclerView>(R.id.recyclerView)
-        recyclerView1.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        val recyclerView = dialog.findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         val adapter = CountryAdapter2(countryList) { selectedItem ->
             if (isFrom) {
@@ -199,7 +199,7 @@ class LocationActivity : BaseActivity() {
             dialog.dismiss()
         }
 
-        recyclerView1.adapter = adapter
+        recyclerView.adapter = adapter
         dialog.show()
     }
     /**
@@ -312,14 +312,14 @@ class LocationActivity : BaseActivity() {
     }
 
     /**
-     * setContentView must come before inIT, and inIT before listeners, or the lateinit views would
+     * setContentView must come before initViews, and initViews before listeners, or the lateinit views would
      * be read before they are assigned.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_location)
 
-        inIT()
+        initViews()
         listeners()
 
 

@@ -179,7 +179,7 @@ class ShowDetailsActivity : BaseActivity() {
 
     private fun setOnClickListener() {
         llShare.setOnClickListener { handleShareClick(this, it) }
-        ivCommunity.setOnClickListener { openStoreLink(this, it) }
+        ivCommunity.setOnClickListener { openCommunityLink(this, it) }
     }
 
 
@@ -231,8 +231,8 @@ class ShowDetailsActivity : BaseActivity() {
     private fun shareItem(strTitle: String, mainText: String) {
         // The event name comes from the field, not the parameter, with spaces removed: "New York"
         // gives "NewYork_Share".
-        val strtyr = this.strTitle.replace(" ", "") + "_Share"
-        myFirebaseEvents.logAction(strTitle, strtyr)
+        val shareEvent = this.strTitle.replace(" ", "") + "_Share"
+        myFirebaseEvents.logAction(strTitle, shareEvent)
         val appIconUri = copyAppIconToInternalStorage(this)
         val changedText =
             "${getString(R.string.discover_destination)}\n\n${getString(R.string.mainLink)}"
@@ -303,7 +303,7 @@ class ShowDetailsActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun openStoreLink(activity: ShowDetailsActivity, view: View) {
+        fun openCommunityLink(activity: ShowDetailsActivity, view: View) {
             try {
                 val intent =
                     Intent(Intent.ACTION_VIEW, Uri.parse(activity.sharePrefs.getDiscordLink()))

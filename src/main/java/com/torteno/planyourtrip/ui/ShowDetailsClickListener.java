@@ -26,7 +26,7 @@ public final class ShowDetailsClickListener implements View.OnClickListener {
                 ShowDetailsActivity.handleShareClick(activity, view);
                 return;
             default:
-                ShowDetailsActivity.openStoreLink(activity, view);
+                ShowDetailsActivity.openCommunityLink(activity, view);
                 return;
         }
     }

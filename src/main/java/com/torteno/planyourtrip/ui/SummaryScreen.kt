@@ -144,8 +144,7 @@ class SummaryScreen : BaseActivity() {
      * 1000x600 card takes 2,400,000 bytes. The card must already be laid out, because createBitmap
      * rejects a width or height of zero.
      */
-    private fun getScreenShot(view: CardView): Bitmap {
-        val screenView = view
+    private fun getScreenShot(screenView: CardView): Bitmap {
         val bitmap = Bitmap.createBitmap(
             screenView.width, screenView.height, Bitmap.Config.ARGB_8888
         )
