@@ -57,7 +57,7 @@ class LocalCustomCardAdapter(activity: Activity) : RecyclerView.Adapter<Recycler
             }
             // attachToRoot is false because RecyclerView attaches the row itself. Passing parent
             // still applies the layout params from the XML.
-            val view: View = inflater.inflate(R.layout.secondadlayout, parent, false)
+            val view: View = inflater.inflate(R.layout.item_culture_card, parent, false)
 
             return ItemViewHolder(this, view)
     }

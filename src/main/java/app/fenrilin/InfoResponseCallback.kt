@@ -19,7 +19,7 @@ class InfoResponseCallback(
         call: Call<List<InfoDataWrapper>>,
         t: Throwable
     ) {
-        Toast.makeText(activity, activity.resources.getString(R.string.m048), Toast.LENGTH_LONG)
+        Toast.makeText(activity, activity.resources.getString(R.string.travel_budget_load_error), Toast.LENGTH_LONG)
             .show()
     }
 
@@ -66,7 +66,7 @@ class InfoResponseCallback(
         } else {
             Toast.makeText(
                 activity,
-                activity.resources.getString(R.string.m048),
+                activity.resources.getString(R.string.travel_budget_load_error),
                 Toast.LENGTH_LONG
             ).show()
         }

@@ -17,7 +17,7 @@ class TripResponseCallback(private val activity: FenriLinSeeMoreActivity) :
         // Content is shown on every outcome, so the loading state never stays up after a request
         // ends.
         activity.showContent()
-        Toast.makeText(activity, activity.resources.getString(R.string.m048), Toast.LENGTH_LONG).show()
+        Toast.makeText(activity, activity.resources.getString(R.string.travel_budget_load_error), Toast.LENGTH_LONG).show()
         Log.e("API Error", "Network Error: ${t.message}")
     }
 
@@ -66,7 +66,7 @@ class TripResponseCallback(private val activity: FenriLinSeeMoreActivity) :
         } else {
 
             activity.showContent()
-            Toast.makeText(activity, activity.resources.getString(R.string.m048), Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, activity.resources.getString(R.string.travel_budget_load_error), Toast.LENGTH_LONG).show()
             Log.e("API Error", "Response Error: ${response.errorBody()?.string()}")
 
         }

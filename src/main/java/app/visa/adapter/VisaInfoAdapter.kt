@@ -37,7 +37,7 @@ class VisaInfoAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.Vi
         if (!prefs.isPurchased()) {
             prefs.getPreferenceInt("visa_info")
         }
-        val view = layoutInflater.inflate(R.layout.holder_a, parent, false)
+        val view = layoutInflater.inflate(R.layout.item_visa_info_card, parent, false)
         return VisaInfoHolder(this, view)
     }
 

@@ -222,7 +222,7 @@ class FoodBudgetCustomsTest {
         val errors = listOf(
             Intent(ctx, FoodSeeMoreActivity::class.java).putExtra("country", "Portugal") to R.string.connection_fail,
             Intent(ctx, TravelingBudgetActivity::class.java).putExtra("country", "Portugal") to R.string.general_error_msg,
-            Intent(ctx, FenriLinSeeMoreActivity::class.java).putExtra("targetCountry", "Portugal") to R.string.m048,
+            Intent(ctx, FenriLinSeeMoreActivity::class.java).putExtra("targetCountry", "Portugal") to R.string.travel_budget_load_error,
             Intent(ctx, SeeMoreQuabeViaActivity::class.java).putExtra("position", 10).putExtra("country", "Portugal") to R.string.noInternet)
         errors.forEach { (intent, error) ->
             ShadowToast.reset()
