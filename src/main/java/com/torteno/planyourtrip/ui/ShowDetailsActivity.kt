@@ -116,7 +116,7 @@ class ShowDetailsActivity : BaseActivity() {
         }
     }
 
-    private fun sendToNextActivity(strTitle: String, bitmap: Bitmap) {
+    private fun shareDestination(strTitle: String, bitmap: Bitmap) {
         val strGetMainText =
             "Discover $strTitle with ${getString(R.string.app_name)}! \uD83C\uDF0D\n\nTraveling from ${sharePrefs.getFromCountry()} to ${
                 sharePrefs.getToCountry()
@@ -299,7 +299,7 @@ class ShowDetailsActivity : BaseActivity() {
         @JvmStatic
         fun handleShareClick(activity: ShowDetailsActivity, view: View) {
             val screenshot = activity.getScreenshot(activity.cvMain)
-            activity.sendToNextActivity(activity.strTitle, screenshot)
+            activity.shareDestination(activity.strTitle, screenshot)
         }
 
         @JvmStatic

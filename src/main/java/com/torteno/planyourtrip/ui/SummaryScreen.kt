@@ -239,7 +239,7 @@ class SummaryScreen : BaseActivity() {
         myFirebaseEvents.logAction("Summary" , "Summary_Share")
         val screenshot = getScreenShot(cvCountry)
         val title = tvTitle.text.toString()
-        sendToNextActivity(title, screenshot)
+        shareDestination(title, screenshot)
     }
 
     /**
@@ -266,7 +266,7 @@ class SummaryScreen : BaseActivity() {
         }
     }
 
-    private fun sendToNextActivity(title: String?, screenShot: Bitmap) {
+    private fun shareDestination(title: String?, screenShot: Bitmap) {
         val shareText =
             "Discover $title with ${getString(R.string.app_name)}! \uD83C\uDF0D\n\n" + "Traveling from ${sharePrefs.getFromCountry()} to ${sharePrefs.getToCountry()}? " + "Get all the essential travel details at your fingertips! From visa information and cultural insights to weather updates and budget tips, " + "our \"Plan Your Trip\" feature has you covered.\n\n" + "Explore more about the $title and prepare for an unforgettable journey.\n\n\n" + "Download the ${getString(R.string.app_name)} app now: \"https://play.google.com/store/apps/details?id=${packageName}\""
         setValuesToFrame(title, shareText, screenShot)
