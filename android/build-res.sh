@@ -1,7 +1,8 @@
 #!/bin/bash
-# Fetch the real AndroidX/Glide/Lottie/Material AARs (with transitive deps, via Ivy which
-# honours <packaging>aar</packaging> in POMs that omit <type>aar</type>), put their classes on
-# Maven's class path (by unpacking into target/classes) and generate R.java + resources.ap_ with aapt1.
+# Fetch the AndroidX/Material/Glide/Lottie/dotsindicator AARs of android/libs.ivy.xml (with
+# transitive deps, via Ivy which honours <packaging>aar</packaging> in POMs that omit
+# <type>aar</type>), put their classes on Maven's class path (by unpacking into target/classes)
+# and generate R.java + resources.ap_ with aapt (AAPT=aapt2 links with aapt2 instead).
 # Usage: android/build-res.sh <ivy.jar>   (run by exec-maven-plugin in generate-sources)
 set -euo pipefail
 cd "$(dirname "$0")/.."

@@ -18,6 +18,7 @@ import com.torteno.planyourtrip.ui.TravelInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -296,6 +297,6 @@ class HomeTest {
         assertEquals(listOf("Weather"), rowTexts(rv(hub, R.id.rvVisaInfo), 5)) // no temperature, no condition
         tap(rv(hub, R.id.rvVisaInfo), 5)
         assertEquals(hub.getString(R.string.unable_to_load_data), ShadowToast.getTextOfLatestToast())
-        assertEquals(null, Screens.next(hub))
+        assertNull(Screens.next(hub))
     }
 }
