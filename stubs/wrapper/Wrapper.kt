@@ -7,7 +7,7 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.IInterface
 
-/** Wraps one object; also known as ads.dynamic.ObjectWrapper and wrapper.ObjectHolder. */
+/** Wraps one object; also known as wrapper.ObjectHolder. */
 open class ObjectWrapper(@JvmField val value: Any?) : Binder(), IInterface {
     init {
         attachInterface(this, DESCRIPTOR)

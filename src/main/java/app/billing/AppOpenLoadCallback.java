@@ -1,17 +1,14 @@
 package app.billing;
 
-import ads.ImageLoadListener;
-
-import openad.LoadCallback;
-import openad.OpenAd;
-
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.torteno.planyourtrip.ads.AppOpenManager;
 
 import java.util.Date;
 
-public final class AppOpenLoadCallback extends LoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenManager manager;
 
     public AppOpenLoadCallback(AppOpenManager appOpenManager) {
@@ -19,7 +16,7 @@ public final class AppOpenLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(ImageLoadListener error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Log.e("Error", error.toString());
         if (AppOpenManager.shouldLoadAd) {
             if (AppOpenManager.isAdEnabled) {
@@ -30,9 +27,7 @@ public final class AppOpenLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        OpenAd appOpenAd = (OpenAd) obj;
-        AppOpenManager manager = this.manager;
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
         manager.appOpenAd = appOpenAd;
         manager.loadTime = new Date().getTime();
         if (AppOpenManager.isAdEnabled) {

@@ -1,7 +1,7 @@
 package app.billing;
 
-import ads.ScreenContentCallback;
-import ads.ShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import adapter.MediationListenerBridge;
 
@@ -19,7 +19,7 @@ import android.util.Log;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.torteno.planyourtrip.ads.AppOpenManager;
 
-public final class FullScreenCallback extends ScreenContentCallback {
+public final class FullScreenCallback extends FullScreenContentCallback {
     // 0: target is the AppOpenManager, 1: target is the mediation listener bridge
     public final int kind;
     public final Object target;
@@ -64,7 +64,7 @@ public final class FullScreenCallback extends ScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(ShowError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
 
     }
 

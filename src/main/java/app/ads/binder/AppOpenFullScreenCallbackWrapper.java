@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ads.appopen.AppOpenAd;
-import ads.dynamic.ObjectWrapper;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import wrapper.ObjectWrapper;
 import ads.logging.Logger;
 import binder.ParcelUtils;
 
@@ -18,6 +19,17 @@ public final class AppOpenFullScreenCallbackWrapper  extends AppOpenAd {
         this.contentCallback
                 = new FullScreenContentCallbackStub("com.google.android.gms.ads.internal.appopen.client.IAppOpenFullScreenContentCallback");
         this.ad = ad;
+    }
+
+    // The callback is the one the content-callback stub passes the ad's events to.
+    @Override
+    public final FullScreenContentCallback getFullScreenContentCallback() {
+        return contentCallback.callback;
+    }
+
+    @Override
+    public final void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        contentCallback.callback = callback;
     }
 
     @Override

@@ -3,9 +3,6 @@ package com.torteno.planyourtrip.ads;
 import app.billing.AppOpenLoadCallback;
 import app.billing.FullScreenCallback;
 
-import P0.f0_2;
-import P0.f_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -19,14 +16,12 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.torteno.planyourtrip.R;
 import com.torteno.planyourtrip.ui.SplashActivity;
 
-import j0.e_2;
-
 import java.util.Date;
-
-import l0.b;
 
 /**
  * Ties app-open ads to the process lifecycle. It records the foreground activity through activity
@@ -36,7 +31,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     public static boolean isShowingAd = false;
     public final MyApp application;
-    public b appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
     public long loadTime = 0;
 
@@ -66,10 +61,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
 
         // Build a basic ad request
-        e_2 request = new e_2(new f0_2(22));
+        AdRequest request = new AdRequest.Builder().build();
 
         // Load the ad
-        b.a(application, application.getResources().getString(R.string.ad_unit_id_for_app_open), request, loadCallback);
+        AppOpenAd.load(application, application.getResources().getString(R.string.ad_unit_id_for_app_open), request, loadCallback);
     }
 
 //   REGISTER LIFECYCLE ON START
@@ -87,11 +82,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         } else {
             Log.d("AppOpenManager", "Will show ad.");
 
-            FullScreenCallback fullScreenContentCallback = new FullScreenCallback(this);
-
             // Attach the full-screen callback to the loaded ad before showing it
-            ((f_2) appOpenAd).b.c_3 = fullScreenContentCallback;
-            appOpenAd.b(currentActivity);
+            appOpenAd.setFullScreenContentCallback(new FullScreenCallback(this));
+            appOpenAd.show(currentActivity);
         }
 
         Log.d("AppOpenManager", "onStart");
