@@ -3,17 +3,16 @@ package app.billing
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
-import app.ads.binder.Dispatcher
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.torteno.planyourtrip.R
-import interstitial.InterstitialHandle
-import request.LoadRequest
 
 class ConsentManager {
     lateinit var prefs: AppPreferences
     companion object {
         @SuppressLint("StaticFieldLeak")
         var instance: ConsentManager? = null
-        @JvmField var consentInfo: InterstitialHandle? = null
+        @JvmField var consentInfo: InterstitialAd? = null
 
         @Synchronized
         fun getInstance(context: Context): ConsentManager {
@@ -30,15 +29,15 @@ class ConsentManager {
 
     fun requestConsent(context: Context) {
         if (!prefs.isPurchased()) {
-                val onConsentInfoUpdateSuccess = LoadRequest(Dispatcher(22))
+                val adRequest = AdRequest.Builder().build()
                 val adId = prefs.preferences.getString(prefs.interstitialKey, "") ?: ""
-                InterstitialHandle.load(
+                InterstitialAd.load(
                     context,
                     // Falls back to the bundled ad unit id when none is stored
                     adId.ifEmpty {
                         prefs.context.resources.getString(R.string.admob_interstitial_prod)
                     },
-                    onConsentInfoUpdateSuccess,
+                    adRequest,
                     InterstitialLoadCallback()
                 )
         }

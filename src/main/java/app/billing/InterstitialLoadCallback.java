@@ -1,19 +1,17 @@
 package app.billing;
 
-import ads.ImageLoadListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import interstitial.LoadedAd;
-
-import openad.LoadCallback;
-
-public final class InterstitialLoadCallback extends LoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
-    public final void onAdFailedToLoad(ImageLoadListener error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         ConsentManager.consentInfo = null;
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        ConsentManager.consentInfo = (LoadedAd) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        ConsentManager.consentInfo = interstitialAd;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves.
 package com.google.android.gms.ads;
 
-/** The error an ad load reports. Also known to the app's callbacks as ads.ImageLoadListener. */
-public class LoadAdError extends AdError implements ads.ImageLoadListener {
+/** The error an ad load reports. */
+public class LoadAdError extends AdError {
     /** Code 3: the request was fine but no ad was there to serve. */
     public static final int ERROR_CODE_NO_FILL = 3;
 
