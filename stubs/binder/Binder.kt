@@ -13,6 +13,7 @@ import ads.client.AdRequestParcelable
 import app.ads.binder.AbstractBinderProxy
 import app.ads.binder.AdLoadMarker
 import app.ads.binder.BinderStub
+import app.ads.binder.FullScreenContentCallbackStub
 import app.ads.binder.RewardedAdLoadCallback
 import app.ads.binder.RewardedAdProxy
 import wrapper.AdContent
@@ -79,7 +80,7 @@ interface AppEventListener : Parcelable
 /** The remote rewarded ad (IRewardedAd), also known as app.ads.binder.RewardedAdProxy. */
 interface RewardedAdBinder : RewardedAdProxy
 
-/** Client proxy of a remote rewarded ad: loadAd is transaction 1. */
+/** Client proxy of a remote rewarded ad: loadAd is transaction 1; it sends nothing else. */
 class RewardedAdBinderProxy(remote: IBinder?) :
     AbstractBinderProxy(remote, "com.google.android.gms.ads.internal.rewarded.client.IRewardedAd", 0), RewardedAdBinder {
     override fun loadAd(request: AdRequestParcelable?, callback: RewardedAdLoadCallback?) {
@@ -88,6 +89,12 @@ class RewardedAdBinderProxy(remote: IBinder?) :
         ParcelUtils.writeStrongInterface(p, callback)
         transactVoid(p, 1)
     }
+
+    /** The stand-in has no remote ad to hand the callback to. */
+    override fun setFullScreenContentCallback(callback: FullScreenContentCallbackStub?) {}
+
+    /** The stand-in has no remote ad to show. */
+    override fun show(activity: ObjectWrapper?) {}
 }
 
 /** Client proxy of the remote rewarded-ad creator: newRewardedAd is transaction 1. */

@@ -11,6 +11,7 @@ import android.os.Parcelable
 import android.os.RemoteException
 import app.ads.binder.AbstractBinderProxy
 import app.ads.binder.BinderStub
+import app.ads.binder.FullScreenContentCallbackStub
 import app.ads.binder.ListCallback
 import app.ads.binder.QueryParamsBuilder
 import app.ads.binder.RewardedAdLoadCallback
@@ -200,6 +201,10 @@ open class RemoteTransaction(remote: IBinder?, descriptor: String?) : AbstractBi
 /** The local rewarded ad used when no ads module is there: it loads nothing. */
 class RemoteInterfaceDescriptor(descriptor: String?) : BinderStub(descriptor), RewardedAdBinder {
     override fun loadAd(request: AdRequestParcelable?, callback: RewardedAdLoadCallback?) {}
+
+    override fun setFullScreenContentCallback(callback: FullScreenContentCallbackStub?) {}
+
+    override fun show(activity: ObjectWrapper?) {}
 
     override fun dispatchTransaction(code: Int, data: Parcel, reply: Parcel): Boolean = false
 

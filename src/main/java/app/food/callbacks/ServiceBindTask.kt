@@ -1,12 +1,12 @@
 package app.food.callbacks
 
-import N0.b
-import P0.W0
-import P0.f1_2
+import ads.logging.Logger
 import android.app.ProgressDialog
 import android.os.RemoteException
+import app.ads.binder.RewardedAd
+import app.ads.binder.RewardedAdProxy
 import com.torteno.planyourtrip.food.FoodSeeMoreActivity
-import s0.e_2
+import wrapper.ObjectWrapper
 
 /**
  * Kind 0 posts a kind 1 task to the UI thread; kind 1 dismisses the progress dialog and hands the
@@ -17,7 +17,7 @@ class ServiceBindTask private constructor(
     private val location: String,
     private val strTitle: String,
     private val progressDialog: ProgressDialog,
-    private val ad: f1_2,
+    private val ad: RewardedAd,
     private val kind: Int,
 ) : Runnable {
 
@@ -28,34 +28,35 @@ class ServiceBindTask private constructor(
     constructor(
         activity: FoodSeeMoreActivity,
         progressDialog: ProgressDialog,
-        ad: f1_2,
+        ad: RewardedAd,
         location: String,
         strTitle: String,
     ) : this(activity, location, strTitle, progressDialog, ad, 0)
 
-    constructor(progressDialog: ProgressDialog, ad: f1_2, activity: FoodSeeMoreActivity, location: String, strTitle: String,
+    constructor(progressDialog: ProgressDialog, ad: RewardedAd, activity: FoodSeeMoreActivity, location: String, strTitle: String,
     ) : this(activity, location, strTitle, progressDialog, ad, 1)
 
     override fun run() {
         when (kind) {
             0 -> activity.runOnUiThread(ServiceBindTask(progressDialog, ad, activity, location, strTitle))
             else -> {
-                // The dialog closes before the remote calls, so it closes even when ad.a is null
+                // The dialog closes before the remote calls, so it closes even when ad.proxy is null
                 // or they throw.
                 progressDialog.dismiss()
-                val fullScreenContentCallback = ad.c
-                // Reading javaClass fails fast when ad.c is null, before any remote call.
+                val fullScreenContentCallback = ad.fullScreenCallback
+                // Reading javaClass fails fast when ad.fullScreenCallback is null, before any remote
+                // call.
                 fullScreenContentCallback.javaClass
                 try {
-                    val remote: W0? = ad.a
+                    val remote: RewardedAdProxy? = ad.proxy
                     if (remote != null) {
-                        remote.a0(fullScreenContentCallback)
-                        remote.x0(b(activity))
+                        remote.setFullScreenContentCallback(fullScreenContentCallback)
+                        remote.show(ObjectWrapper(activity))
                     }
                 } catch (e: RemoteException) {
-                    // The RemoteException goes to e_2.g and is not rethrown, so run returns
+                    // The RemoteException goes to Logger.log and is not rethrown, so run returns
                     // normally.
-                    e_2.g(e)
+                    Logger.log(e)
                 }
             }
         }
