@@ -7,11 +7,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        ConsentManager.consentInfo = null;
+        InterstitialManager.interstitialAd = null;
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        ConsentManager.consentInfo = interstitialAd;
+        InterstitialManager.interstitialAd = interstitialAd;
     }
 }

@@ -19,7 +19,7 @@ import com.torteno.planyourtrip.api.ApiService
 import com.torteno.planyourtrip.api.VisaInfoRetrofitClient
 import com.torteno.planyourtrip.ui.BaseActivity
 
-import app.billing.ConsentManager
+import app.billing.InterstitialManager
 import app.billing.EventLogger
 import app.clicks.EventAdapter
 import app.clicks.EventAdapter2
@@ -61,9 +61,9 @@ class CultureSeeMoreActivity : BaseActivity() {
         val screenName = toLettersOnly(tvTitle.text.toString())
         myFirebaseEvents.logAction("CultureSeeMoreActivity", screenName + "_Back")
         super.onBackPressed()
-        // A missing key counts as 1, so the consent form is shown unless another value is stored.
+        // A missing key counts as 1, so the interstitial ad is shown unless another value is stored.
         if (sharePrefs.preferences.getInt("last_card_backpress", 1) == 1) {
-            ConsentManager.getInstance(this).showConsentForm(this)
+            InterstitialManager.getInstance(this).showAd(this)
         }
     }
 

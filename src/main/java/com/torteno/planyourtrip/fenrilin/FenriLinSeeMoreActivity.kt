@@ -2,7 +2,7 @@ package com.torteno.planyourtrip.fenrilin
 
 import app.billing.EventLogger
 
-import app.billing.ConsentManager
+import app.billing.InterstitialManager
 
 import app.image.ClickHandler
 import app.image.ImageLoadListener
@@ -182,7 +182,7 @@ class FenriLinSeeMoreActivity : BaseActivity() {
     }
 
     /**
-     * The screen finishes first. The consent form then shows unless "last_card_backpress" holds a
+     * The screen finishes first. The interstitial ad then shows unless "last_card_backpress" holds a
      * value other than 1, so a missing key counts as 1.
      */
     override fun onBackPressed() {
@@ -190,8 +190,8 @@ class FenriLinSeeMoreActivity : BaseActivity() {
         finish()
         // Extra step on back press, controlled by a stored flag
         if (sharePrefs.preferences.getInt("last_card_backpress", 1) == 1) {
-            val consentManager = ConsentManager.getInstance(this)
-            consentManager.showConsentForm(this)
+            val interstitialManager = InterstitialManager.getInstance(this)
+            interstitialManager.showAd(this)
         }
     }
 

@@ -27,7 +27,7 @@ import com.torteno.planyourtrip.api.ApiService
 import com.torteno.planyourtrip.api.VisaInfoRetrofitClient
 import com.torteno.planyourtrip.ui.BaseActivity
 
-import app.billing.ConsentManager
+import app.billing.InterstitialManager
 import app.billing.EventLogger
 import app.dining.BarCafeAdapter
 import app.dining.FineDiningAdapter
@@ -46,7 +46,7 @@ import java.util.regex.Pattern
 
 /**
  * Shows one food category, chosen by the "position" extra. Tapping an item opens a detail dialog,
- * shown through the rewarded-ad and consent rules in showAdThenDialog.
+ * shown through the rewarded-ad and interstitial rules in showAdThenDialog.
  */
 class FoodSeeMoreActivity : BaseActivity() {
 
@@ -77,10 +77,10 @@ class FoodSeeMoreActivity : BaseActivity() {
         val screenName = toLettersOnly(FoodDetailsActivity.selectedCardName)
         firebaseEvents.logAction("FoodSeeMoreActivity",screenName+"_Back")
         super.onBackPressed()
-        // A missing key counts as 1, so the consent form is shown unless the preference was stored
+        // A missing key counts as 1, so the interstitial ad is shown unless the preference was stored
         // with another value.
         if (sharePrefs.preferences.getInt("last_card_backpress",1) == 1){
-            ConsentManager.getInstance(this).showConsentForm(this)
+            InterstitialManager.getInstance(this).showAd(this)
         }
 
     }
@@ -210,7 +210,7 @@ class FoodSeeMoreActivity : BaseActivity() {
     }
     /**
      * The "food_location" preference decides the flow. Premium users or a value of 0 see the
-     * dialog at once. A value of 2 shows the dialog and then the consent form. A value of 1, also
+     * dialog at once. A value of 2 shows the dialog and then the interstitial ad. A value of 1, also
      * used when the key is missing, loads a rewarded ad first. Any other value shows nothing.
      */
     fun showAdThenDialog(title:String,description : String){
@@ -221,7 +221,7 @@ class FoodSeeMoreActivity : BaseActivity() {
                 }
                 preferences.getInt("food_location",1) == 2 -> {
                     showDetailDialog(title,description)
-                    ConsentManager.getInstance(this).showConsentForm(this)
+                    InterstitialManager.getInstance(this).showAd(this)
                 }
                 preferences.getInt("food_location",1) == 1 -> {
                     // The progress dialog can't be dismissed by the user, so it stays up until the

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.billing.ConsentManager
+import app.billing.InterstitialManager
 import app.billing.EventLogger
 import app.rallalix.DosAndDontAdapter
 import app.rallalix.EtiquetteAdapter
@@ -59,14 +59,14 @@ class SeeMoreQuabeViaActivity : BaseActivity() {
 
     override fun onBackPressed() {
         finish()
-        // The consent form is shown only when the stored "last_card_backpress" value is exactly 1.
+        // The interstitial ad is shown only when the stored "last_card_backpress" value is exactly 1.
         // This screen only reads that value and never changes it.
         val count = sharePrefs.getPreferenceInt("last_card_backpress")
 
         if (count == 1) {
-            val consentManager =
-                ConsentManager.getInstance(this@SeeMoreQuabeViaActivity)
-            consentManager.showConsentForm(this@SeeMoreQuabeViaActivity)
+            val interstitialManager =
+                InterstitialManager.getInstance(this@SeeMoreQuabeViaActivity)
+            interstitialManager.showAd(this@SeeMoreQuabeViaActivity)
         }
     }
 

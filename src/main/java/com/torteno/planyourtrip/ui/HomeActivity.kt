@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.CountryAdapter
 import app.actions.SightAdapter
 import app.actions.TipsAdapter
-import app.billing.ConsentManager
+import app.billing.InterstitialManager
 import app.billing.EventLogger
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -573,10 +573,10 @@ class HomeActivity : BaseActivity() {
         tipsAdapter.listener = {
             myFirebaseEvents.logAction("Home_Screen", "Home_" + arrayList[it].name)
             sendToNextActivity(it)
-            // The consent form is requested after the tip screen has been started. It only happens
+            // The interstitial ad is requested after the tip screen has been started. It only happens
             // when the stored "home_tips" value is exactly 1.
             if (sharePrefs.getPreferenceInt("home_tips") == 1) {
-                ConsentManager.getInstance(this).showConsentForm(this)
+                InterstitialManager.getInstance(this).showAd(this)
             }
         }
     }
@@ -665,7 +665,7 @@ class HomeActivity : BaseActivity() {
         // This is the pool getRandomDta draws from on every resume.
         randomList = getCountryList()
 
-        ConsentManager.getInstance(this)
+        InterstitialManager.getInstance(this)
         // Check if it's the first time the home screen is shown
         val isfirstTimeHomeScreen = sharePrefs.firstTimeHomeKey
         // The key defaults to true, so the toast shows on the first visit. The value is then

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.LanguageModel
-import app.billing.ConsentManager
+import app.billing.InterstitialManager
 import app.billing.EventLogger
 import java.util.Locale
 import java.util.regex.Pattern
@@ -178,11 +178,11 @@ class LanguageActivity : BaseActivity() {
                 }
 
 
-                // finish() does not stop this block, so the consent form is still requested, when
+                // finish() does not stop this block, so the interstitial ad is still requested, when
                 // "localization_interstitial" is 1 or absent.
                 if (sharePrefs!!.preferences.getInt("localization_interstitial", 1) == 1){
-                    val consentManager = ConsentManager.getInstance(this)
-                    consentManager.showConsentForm(this)
+                    val interstitialManager = InterstitialManager.getInstance(this)
+                    interstitialManager.showAd(this)
 
                 }
 

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.CountryAdapter2
-import app.billing.ConsentManager
+import app.billing.InterstitialManager
 import app.billing.EventLogger
 import app.food.callbacks.DialogClickListener
 import com.torteno.planyourtrip.R
@@ -116,10 +116,10 @@ class LocationActivity : BaseActivity() {
                 return
             }
             activity.startActivity(Intent(activity, HomeActivity::class.java))
-            // The consent form is shown only when the "select_country" preference int equals 1. It
+            // The interstitial ad is shown only when the "select_country" preference int equals 1. It
             // is shown on this activity, after HomeActivity has been started.
             if(activity.sharePrefs.getPreferenceInt("select_country") == 1) {
-                ConsentManager.getInstance(activity).showConsentForm(activity)
+                InterstitialManager.getInstance(activity).showAd(activity)
             }
         }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.actions.CountryAdapter2
-import app.billing.ConsentManager
+import app.billing.InterstitialManager
 import app.billing.EventLogger
 
 import com.torteno.planyourtrip.R
@@ -92,12 +92,12 @@ class SelectDestinationActivity : BaseActivity() {
         myFirebaseEvents.logAction("SelectDestination_Screen", "SelectDestination_Next")
         val intent = Intent(context, SummaryScreen::class.java)
         startActivity(intent)
-        // The consent form is requested only when the stored int "select_destination_next" is
+        // The interstitial ad is requested only when the stored int "select_destination_next" is
         // exactly 1; any other value skips it. It is requested on this activity, after the
         // SummaryScreen intent has already been started.
         if (sharePrefs.getPreferenceInt("select_destination_next")==1){
-            val consentManager = ConsentManager.getInstance(this)
-            consentManager.showConsentForm(this)
+            val interstitialManager = InterstitialManager.getInstance(this)
+            interstitialManager.showAd(this)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.torteno.planyourtrip.ui
 
-import app.billing.ConsentManager
+import app.billing.InterstitialManager
 import app.billing.EventLogger
 import app.ads.binder.Dispatcher
 
@@ -74,7 +74,7 @@ class ShowDetailsActivity : BaseActivity() {
     override fun onBackPressed() {
         finish()
         if (sharePrefs.getPreferenceInt("top_travel_backpress") == 1) {
-            ConsentManager.getInstance(this).showConsentForm(this)
+            InterstitialManager.getInstance(this).showAd(this)
         }
     }
 
@@ -291,7 +291,7 @@ class ShowDetailsActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun handleBackClick(activity: ShowDetailsActivity, view: View) {
-            // This goes through onBackPressed so the on-screen arrow also shows the consent form
+            // This goes through onBackPressed so the on-screen arrow also shows the interstitial ad
             // when the preference is 1.
             activity.onBackPressed()
         }

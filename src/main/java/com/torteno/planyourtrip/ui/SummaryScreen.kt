@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import app.ads.binder.Dispatcher
-import app.billing.ConsentManager
+import app.billing.InterstitialManager
 import app.billing.EventLogger
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -215,11 +215,11 @@ class SummaryScreen : BaseActivity() {
     fun onMoreClick(view: View) {
         myFirebaseEvents.logAction("Summary" , "Summary_More")
         startActivity(Intent(this, TravelInfoActivity::class.java))
-        // The next screen is always started. The consent form is only requested when the stored
+        // The next screen is always started. The interstitial ad is only requested when the stored
         // "summary_more" value is exactly 1.
         if(sharePrefs.getPreferenceInt("summary_more") == 1)
         {
-            ConsentManager.getInstance(this@SummaryScreen).showConsentForm(this@SummaryScreen)
+            InterstitialManager.getInstance(this@SummaryScreen).showAd(this@SummaryScreen)
         }
     }
 

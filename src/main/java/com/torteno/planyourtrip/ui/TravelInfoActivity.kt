@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.ConsentManager
+import app.billing.InterstitialManager
 import app.billing.EventLogger
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.api.ApiService
@@ -38,7 +38,7 @@ class TravelInfoActivity : BaseActivity() {
     lateinit var ivBack: ImageView
     lateinit var myFirebaseEvents: EventLogger
     lateinit var rvVisaInfo: RecyclerView
-    lateinit var interstitialManager : ConsentManager
+    lateinit var interstitialManager : InterstitialManager
     var arrayList: ArrayList<TravelInfoModel> = ArrayList()
     lateinit var adapter: TravelInfoAdapter
     var country: String = ""
@@ -166,7 +166,7 @@ class TravelInfoActivity : BaseActivity() {
         if (matcher.matches()) {
             ivBack.rotation = 180f
         }
-        interstitialManager = ConsentManager.getInstance(this)
+        interstitialManager = InterstitialManager.getInstance(this)
         // Must be set before listeners or the back button run, because onBackPressed and every row
         // tap log through it.
         myFirebaseEvents = EventLogger(this)
@@ -181,9 +181,9 @@ class TravelInfoActivity : BaseActivity() {
 
     }
     private fun  loadInterstitialAd() {
-       // Only setting 1 shows the consent form. Any other value skips it.
+       // Only setting 1 shows the interstitial ad. Any other value skips it.
        when(sharePrefs.getPreferenceInt("travel_info")){
-           1 -> interstitialManager.showConsentForm(this)
+           1 -> interstitialManager.showAd(this)
        }
     }
     private fun sendToNextActivity(position: Int) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.ConsentManager
+import app.billing.InterstitialManager
 import app.billing.EventLogger
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.ui.BaseActivity
@@ -35,13 +35,13 @@ class VisaTypeActivity : BaseActivity() {
 
     override fun onBackPressed() {
         myFirebaseEvents.logAction("VisaType","VisaType_Back")
-        // finish() runs before the consent check, so the form appears while this screen is
+        // finish() runs before the ad check, so the ad appears while this screen is
         // closing.
         finish()
-        // A missing "last_card_backpress" key counts as 1. The consent form therefore shows unless
+        // A missing "last_card_backpress" key counts as 1. The interstitial ad therefore shows unless
         // some other value has been stored.
         if (sharePrefs.preferences.getInt("last_card_backpress",1) == 1)
-            ConsentManager.getInstance(this).showConsentForm(this)
+            InterstitialManager.getInstance(this).showAd(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,27 +7,27 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.torteno.planyourtrip.R
 
-class ConsentManager {
+class InterstitialManager {
     lateinit var prefs: AppPreferences
     companion object {
         @SuppressLint("StaticFieldLeak")
-        var instance: ConsentManager? = null
-        @JvmField var consentInfo: InterstitialAd? = null
+        var instance: InterstitialManager? = null
+        @JvmField var interstitialAd: InterstitialAd? = null
 
         @Synchronized
-        fun getInstance(context: Context): ConsentManager {
+        fun getInstance(context: Context): InterstitialManager {
             if (instance == null) {
                 val applicationContext = context.applicationContext
-                val manager = ConsentManager()
+                val manager = InterstitialManager()
                 manager.prefs = AppPreferences(applicationContext)
-                manager.requestConsent(applicationContext)
+                manager.loadAd(applicationContext)
                 instance = manager
             }
             return instance!!
         }
     }
 
-    fun requestConsent(context: Context) {
+    fun loadAd(context: Context) {
         if (!prefs.isPurchased()) {
                 val adRequest = AdRequest.Builder().build()
                 val adId = prefs.preferences.getString(prefs.interstitialKey, "") ?: ""
@@ -44,10 +44,10 @@ class ConsentManager {
     }
 
 
-    fun showConsentForm(activity: Activity) {
+    fun showAd(activity: Activity) {
         if (!prefs.isPurchased()) {
-            consentInfo?.show(activity)
-            requestConsent(activity)
+            interstitialAd?.show(activity)
+            loadAd(activity)
         }
     }
 
