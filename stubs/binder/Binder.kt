@@ -15,7 +15,6 @@ import app.ads.binder.AdLoadMarker
 import app.ads.binder.BinderStub
 import app.ads.binder.FullScreenContentCallbackStub
 import app.ads.binder.RewardedAdLoadCallback
-import app.ads.binder.RewardedAdProxy
 import wrapper.AdContent
 import wrapper.ObjectWrapper
 
@@ -77,8 +76,19 @@ interface PaidEventCallback : IInterface
 /** The ad-view options that the ad-loader builder sends as a parcelable. */
 interface AppEventListener : Parcelable
 
-/** The remote rewarded ad (IRewardedAd), also known as app.ads.binder.RewardedAdProxy. */
-interface RewardedAdBinder : RewardedAdProxy
+/**
+ * The remote rewarded ad (IRewardedAd). Before show, the ad is given the callback stub its
+ * full-screen events come back through.
+ */
+interface RewardedAdBinder : IInterface {
+    fun loadAd(request: AdRequestParcelable?, callback: RewardedAdLoadCallback?)
+
+    @Throws(RemoteException::class)
+    fun setFullScreenContentCallback(callback: FullScreenContentCallbackStub?)
+
+    @Throws(RemoteException::class)
+    fun show(activity: ObjectWrapper?)
+}
 
 /** Client proxy of a remote rewarded ad: loadAd is transaction 1; it sends nothing else. */
 class RewardedAdBinderProxy(remote: IBinder?) :
@@ -113,7 +123,7 @@ class RewardedCreatorProxy(remote: IBinder?, descriptor: String?, kind: Int) : A
 }
 
 /** The local adapter creator (IAdapterCreator) handed to the remote side; it answers no call. */
-open class AdLoadMarkerImpl : BinderStub("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator"), AdLoadMarker {
+class AdapterCreator : BinderStub("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator"), AdLoadMarker {
     override fun dispatchTransaction(code: Int, data: Parcel, reply: Parcel): Boolean = false
 }
 

@@ -7,7 +7,7 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.IInterface
 
-/** Wraps one object; also known as wrapper.ObjectHolder. */
+/** Wraps one object. */
 open class ObjectWrapper(@JvmField val value: Any?) : Binder(), IInterface {
     init {
         attachInterface(this, DESCRIPTOR)
@@ -23,8 +23,6 @@ open class ObjectWrapper(@JvmField val value: Any?) : Binder(), IInterface {
         fun asInterface(binder: IBinder?): ObjectWrapper? = binder?.queryLocalInterface(DESCRIPTOR) as? ObjectWrapper
     }
 }
-
-class ObjectHolder(value: Any?) : ObjectWrapper(value)
 
 /** The content of a custom-format ad. */
 interface AdContent

@@ -5,10 +5,7 @@ package app.ads.binder
 
 import android.os.IBinder
 import android.os.IInterface
-import android.os.RemoteException
-import ads.client.AdRequestParcelable
 import ads.client.InitManager
-import wrapper.ObjectWrapper
 
 interface AppOpenAdLoadCallbackInterface : IInterface
 
@@ -18,23 +15,6 @@ interface RewardItemInterface : IInterface
 
 /** A mediation adapter event, sent to the listener as a binder. */
 interface AdapterEvent : IInterface
-
-/** The adapter creator handed to the rewarded-ad creator; it is a binder.AdLoadMarkerImpl. */
-class AdapterCreator : binder.AdLoadMarkerImpl()
-
-/**
- * The remote rewarded ad (IRewardedAd); also known as binder.RewardedAdBinder. Before show, the
- * ad is given the callback stub its full-screen events come back through.
- */
-interface RewardedAdProxy : IInterface {
-    fun loadAd(request: AdRequestParcelable?, callback: RewardedAdLoadCallback?)
-
-    @Throws(RemoteException::class)
-    fun setFullScreenContentCallback(callback: FullScreenContentCallbackStub?)
-
-    @Throws(RemoteException::class)
-    fun show(activity: ObjectWrapper?)
-}
 
 /** Client proxies of three ad-event listeners; Dispatcher sends each event as transaction 4. */
 class PrimaryListenerProxy(remote: IBinder?, descriptor: String?) : AbstractBinderProxy(remote, descriptor, 0)

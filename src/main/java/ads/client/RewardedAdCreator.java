@@ -3,13 +3,13 @@ package ads.client;
 import ads.logging.Logger;
 import adsutil.LoadFailedException;
 import app.ads.binder.AdLoadMarker;
-import binder.AdLoadMarkerImpl;
+import binder.AdapterCreator;
 import binder.ParcelUtils;
 import binder.RewardedAdBinder;
 import binder.RewardedAdBinderProxy;
 import binder.RewardedCreatorProxy;
 import modules.ModuleLoader;
-import wrapper.ObjectHolder;
+import wrapper.ObjectWrapper;
 
 import android.content.Context;
 import android.os.IBinder;
@@ -20,22 +20,22 @@ import android.os.RemoteException;
 public final class RewardedAdCreator extends RemoteCallBase {
     public final Context context;
     public final String adUnitId;
-    public final AdLoadMarker adRequest;
+    public final AdLoadMarker adapterCreator;
 
-    public RewardedAdCreator(Context context, String adUnitId, AdLoadMarkerImpl adRequest) {
+    public RewardedAdCreator(Context context, String adUnitId, AdapterCreator adapterCreator) {
         super();
         this.context = context;
         this.adUnitId = adUnitId;
-        this.adRequest = adRequest;
+        this.adapterCreator = adapterCreator;
     }
 
     @Override
     public final Object createRewardedAd(RemoteTransaction transaction) throws RemoteException {
-        ObjectHolder wrappedContext = new ObjectHolder(context);
+        ObjectWrapper wrappedContext = new ObjectWrapper(context);
         Parcel data = transaction.obtainParcel();
         ParcelUtils.writeStrongInterface(data, wrappedContext);
         data.writeString(adUnitId);
-        ParcelUtils.writeStrongInterface(data, adRequest);
+        ParcelUtils.writeStrongInterface(data, adapterCreator);
         // The remote side reads these values in this order, so the order and types of the writes
         // must stay in step with it.
         data.writeInt(241806000);
@@ -68,9 +68,7 @@ public final class RewardedAdCreator extends RemoteCallBase {
     @Override
     public final Object loadRewardedAd() {
         RewardedAdBinder rewardedAd = null;
-        String unitId =this.adUnitId;
-        AdLoadMarker adRequest = this.adRequest;
-        ObjectHolder wrappedContext = new ObjectHolder(this.context);
+        ObjectWrapper wrappedContext = new ObjectWrapper(this.context);
         RewardedCreatorProxy creator = null;
         try {
             ModuleLoader loader;
@@ -91,7 +89,7 @@ public final class RewardedAdCreator extends RemoteCallBase {
             return rewardedAd;
         }
         try {
-            IBinder adBinder = creator.newRewardedAd(wrappedContext, unitId, adRequest);
+            IBinder adBinder = creator.newRewardedAd(wrappedContext, adUnitId, adapterCreator);
             if (adBinder != null) {
                 IInterface localInterface = adBinder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardedAd");
                 rewardedAd = localInterface instanceof RewardedAdBinder ? (RewardedAdBinder) localInterface : new RewardedAdBinderProxy(adBinder);

@@ -8,18 +8,20 @@ import com.google.android.gms.ads.AdRequest;
 import ads.client.AdRequestConverter;
 import ads.client.RewardedAdCreator;
 import ads.logging.Logger;
+import binder.AdapterCreator;
+import binder.RewardedAdBinder;
 
 public final class RewardedAd {
 
     public final Context context;
 
     public final FullScreenContentCallbackStub fullScreenCallback;
-    public final RewardedAdProxy proxy;
+    public final RewardedAdBinder proxy;
 
     public RewardedAd(Context context, String adUnitId) {
         // Keeps the application context so that the ad does not hold on to an activity.
         this.context = context.getApplicationContext();
-      this.proxy = (RewardedAdProxy) (new RewardedAdCreator(context, adUnitId, new AdapterCreator())).create(context, false);
+      this.proxy = (RewardedAdBinder) (new RewardedAdCreator(context, adUnitId, new AdapterCreator())).create(context, false);
         this.fullScreenCallback = new FullScreenContentCallbackStub("com.google.android.gms.ads.internal.rewarded.client.IRewardedAdCallback");
     }
 

@@ -4,7 +4,7 @@ import ads.logging.Logger
 import android.app.ProgressDialog
 import android.os.RemoteException
 import app.ads.binder.RewardedAd
-import app.ads.binder.RewardedAdProxy
+import binder.RewardedAdBinder
 import com.torteno.planyourtrip.food.FoodSeeMoreActivity
 import wrapper.ObjectWrapper
 
@@ -48,7 +48,7 @@ class ServiceBindTask private constructor(
                 // call.
                 fullScreenContentCallback.javaClass
                 try {
-                    val remote: RewardedAdProxy? = ad.proxy
+                    val remote: RewardedAdBinder? = ad.proxy
                     if (remote != null) {
                         remote.setFullScreenContentCallback(fullScreenContentCallback)
                         remote.show(ObjectWrapper(activity))
