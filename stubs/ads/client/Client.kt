@@ -24,18 +24,6 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.initialization.InitializationStatus
 import wrapper.ObjectWrapper
 
-/**
- * The Parcelable.Creator of the SDK's safe parcels; kind says which parcel it makes. This stand-in
- * has no reader for the safe-parcel format, so it makes none.
- */
-open class ParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
-    override fun createFromParcel(source: Parcel): T =
-        throw UnsupportedOperationException("No safe-parcel reader for kind $kind in this stand-in")
-
-    @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<T?> = arrayOfNulls<Any>(size) as Array<T?>
-}
-
 /** An ad error as it travels over binder: code, message and domain. */
 class AdValueParcelable(@JvmField val code: Int, @JvmField val message: String?, @JvmField val domain: String?) : Parcelable {
     fun toLoadAdError(): LoadAdError = LoadAdError(code, message, domain)

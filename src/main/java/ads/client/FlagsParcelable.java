@@ -3,13 +3,14 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import ads.creator.ParcelableCreator;
 import safeparcel.SafeParcelBase;
 import config.FeatureFlags;
 import writer.AppDataHolder;
 
 public final class FlagsParcelable extends SafeParcelBase {
 
-    public static final Parcelable.Creator<FlagsParcelable> CREATOR = new ParcelCreator(6);
+    public static final Parcelable.Creator<FlagsParcelable> CREATOR = new ParcelableCreator(6);
 
     public final boolean enabled;
 

@@ -3,6 +3,7 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import ads.creator.ParcelableCreator;
 import safeparcel.SafeParcelBase;
 import writer.AppDataHolder;
 
@@ -11,7 +12,7 @@ import writer.AppDataHolder;
  */
 public final class SizeParcelable extends SafeParcelBase {
 
-    public static final Parcelable.Creator<SizeParcelable> CREATOR = new ParcelCreator(4);
+    public static final Parcelable.Creator<SizeParcelable> CREATOR = new ParcelableCreator(4);
 
     public final int width;
 

@@ -3,12 +3,13 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import ads.creator.ParcelableCreator;
 import safeparcel.SafeParcelBase;
 import writer.AppDataHolder;
 
 public final class TextParcelable extends SafeParcelBase {
 
-    public static final Parcelable.Creator<TextParcelable> CREATOR = new ParcelCreator(5);
+    public static final Parcelable.Creator<TextParcelable> CREATOR = new ParcelableCreator(5);
 
     public final String text;
 

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import writer.AppDataHolder;
 import ads.creator.ParcelableCreator;
-import ads.parcel.ParcelableBase;
+import safeparcel.SafeParcelBase;
 
 /**
  * Parcelable pair of a name and a bundle, written as a header-framed set of fields.
  */
-public final class BundleWrapper extends ParcelableBase {
+public final class BundleWrapper extends SafeParcelBase {
     public static final Parcelable.Creator<BundleWrapper> CREATOR;
     public final Bundle extras;
     public final String name;

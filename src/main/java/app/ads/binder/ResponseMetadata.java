@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import writer.AppDataHolder;
 import ads.creator.ParcelableCreator;
-import ads.parcel.ParcelableBase;
+import safeparcel.SafeParcelBase;
 
-public final class ResponseMetadata extends ParcelableBase {
+public final class ResponseMetadata extends SafeParcelBase {
     public static final Parcelable.Creator<ResponseMetadata> CREATOR;
     public final int code;
     public final int width;

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import writer.AppDataHolder;
 import ads.creator.ParcelableCreator;
-import ads.parcel.ParcelableBase;
+import safeparcel.SafeParcelBase;
 
 /**
  * Parcelable key/value pair of strings.
  */
-public final class StringPair extends ParcelableBase {
+public final class StringPair extends SafeParcelBase {
     public static final Parcelable.Creator<StringPair> CREATOR;
     public final String key;
     public final String value;
