@@ -2,8 +2,8 @@
 // no registry here serves: it holds the remote listener the adapter's events are passed to.
 package adapter;
 
-import mediation.InterstitialAdListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
-public class MediationListenerBridge implements InterstitialAdListener {
+public class MediationListenerBridge implements MediationInterstitialListener {
     public Object listener;
 }

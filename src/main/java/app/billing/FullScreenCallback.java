@@ -11,7 +11,7 @@ import common.ConfigValidator;
 
 import ads.logging.Logger;
 
-import mediation.InterstitialAdListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 import android.os.RemoteException;
 import android.util.Log;
@@ -24,7 +24,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
-    public FullScreenCallback(AbstractAdViewAdapter adapter, InterstitialAdListener listener) {
+    public FullScreenCallback(AbstractAdViewAdapter adapter, MediationInterstitialListener listener) {
         this.kind = 1;
         this.target = listener;
     }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads mediation's interstitial listener (play-services-ads), which no
 // registry here serves: what a mediation adapter tells about its interstitial.
-package mediation;
+package com.google.android.gms.ads.mediation;
 
-public interface InterstitialAdListener {
+public interface MediationInterstitialListener {
 }
