@@ -7,6 +7,7 @@ import ads.client.AppEventListener;
 import ads.logging.Logger;
 import ads.mediation.MediationAdapterWrapper;
 import binder.ParcelUtils;
+import com.google.ads.mediation.AppEventForwarder;
 import common.ConfigValidator;
 
 public final class AppEventListenerStub extends BinderStub implements AppEventListener {
@@ -18,8 +19,8 @@ public final class AppEventListenerStub extends BinderStub implements AppEventLi
         DEFAULT = 0;
     }
 
-    public final com.google.ads.mediation.b listener;
-    public AppEventListenerStub( com.google.ads.mediation.b adapter) {
+    public final AppEventForwarder listener;
+    public AppEventListenerStub( AppEventForwarder adapter) {
         super("com.google.android.gms.ads.internal.client.IAppEventListener");
         this.listener = adapter;
     }
@@ -36,7 +37,7 @@ public final class AppEventListenerStub extends BinderStub implements AppEventLi
 
                 // The cast throws ClassCastException if the listener field holds anything but a
                 // MediationAdapterWrapper.
-                MediationAdapterWrapper wrapper = (MediationAdapterWrapper) listener.a;
+                MediationAdapterWrapper wrapper = (MediationAdapterWrapper) listener.adapterWrapper;
                 ConfigValidator.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.debug("Adapter called onAppEvent.");
                 try {
