@@ -13,8 +13,8 @@ import ads.client.AdRequestParcelable
 import app.ads.binder.AbstractBinderProxy
 import app.ads.binder.AdLoadMarker
 import app.ads.binder.BinderStub
+import app.ads.binder.FullScreenContentCallbackStub
 import app.ads.binder.RewardedAdLoadCallback
-import app.ads.binder.RewardedAdProxy
 import wrapper.AdContent
 import wrapper.ObjectWrapper
 
@@ -76,10 +76,21 @@ interface PaidEventCallback : IInterface
 /** The ad-view options that the ad-loader builder sends as a parcelable. */
 interface AppEventListener : Parcelable
 
-/** The remote rewarded ad (IRewardedAd), also known as app.ads.binder.RewardedAdProxy. */
-interface RewardedAdBinder : RewardedAdProxy
+/**
+ * The remote rewarded ad (IRewardedAd). Before show, the ad is given the callback stub its
+ * full-screen events come back through.
+ */
+interface RewardedAdBinder : IInterface {
+    fun loadAd(request: AdRequestParcelable?, callback: RewardedAdLoadCallback?)
 
-/** Client proxy of a remote rewarded ad: loadAd is transaction 1. */
+    @Throws(RemoteException::class)
+    fun setFullScreenContentCallback(callback: FullScreenContentCallbackStub?)
+
+    @Throws(RemoteException::class)
+    fun show(activity: ObjectWrapper?)
+}
+
+/** Client proxy of a remote rewarded ad: loadAd is transaction 1; it sends nothing else. */
 class RewardedAdBinderProxy(remote: IBinder?) :
     AbstractBinderProxy(remote, "com.google.android.gms.ads.internal.rewarded.client.IRewardedAd", 0), RewardedAdBinder {
     override fun loadAd(request: AdRequestParcelable?, callback: RewardedAdLoadCallback?) {
@@ -88,6 +99,12 @@ class RewardedAdBinderProxy(remote: IBinder?) :
         ParcelUtils.writeStrongInterface(p, callback)
         transactVoid(p, 1)
     }
+
+    /** The stand-in has no remote ad to hand the callback to. */
+    override fun setFullScreenContentCallback(callback: FullScreenContentCallbackStub?) {}
+
+    /** The stand-in has no remote ad to show. */
+    override fun show(activity: ObjectWrapper?) {}
 }
 
 /** Client proxy of the remote rewarded-ad creator: newRewardedAd is transaction 1. */
@@ -106,7 +123,7 @@ class RewardedCreatorProxy(remote: IBinder?, descriptor: String?, kind: Int) : A
 }
 
 /** The local adapter creator (IAdapterCreator) handed to the remote side; it answers no call. */
-open class AdLoadMarkerImpl : BinderStub("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator"), AdLoadMarker {
+class AdapterCreator : BinderStub("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator"), AdLoadMarker {
     override fun dispatchTransaction(code: Int, data: Parcel, reply: Parcel): Boolean = false
 }
 

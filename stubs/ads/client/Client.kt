@@ -11,6 +11,7 @@ import android.os.Parcelable
 import android.os.RemoteException
 import app.ads.binder.AbstractBinderProxy
 import app.ads.binder.BinderStub
+import app.ads.binder.FullScreenContentCallbackStub
 import app.ads.binder.ListCallback
 import app.ads.binder.QueryParamsBuilder
 import app.ads.binder.RewardedAdLoadCallback
@@ -22,18 +23,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.initialization.InitializationStatus
 import wrapper.ObjectWrapper
-
-/**
- * The Parcelable.Creator of the SDK's safe parcels; kind says which parcel it makes. This stand-in
- * has no reader for the safe-parcel format, so it makes none.
- */
-open class ParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
-    override fun createFromParcel(source: Parcel): T =
-        throw UnsupportedOperationException("No safe-parcel reader for kind $kind in this stand-in")
-
-    @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<T?> = arrayOfNulls<Any>(size) as Array<T?>
-}
 
 /** An ad error as it travels over binder: code, message and domain. */
 class AdValueParcelable(@JvmField val code: Int, @JvmField val message: String?, @JvmField val domain: String?) : Parcelable {
@@ -200,6 +189,10 @@ open class RemoteTransaction(remote: IBinder?, descriptor: String?) : AbstractBi
 /** The local rewarded ad used when no ads module is there: it loads nothing. */
 class RemoteInterfaceDescriptor(descriptor: String?) : BinderStub(descriptor), RewardedAdBinder {
     override fun loadAd(request: AdRequestParcelable?, callback: RewardedAdLoadCallback?) {}
+
+    override fun setFullScreenContentCallback(callback: FullScreenContentCallbackStub?) {}
+
+    override fun show(activity: ObjectWrapper?) {}
 
     override fun dispatchTransaction(code: Int, data: Parcel, reply: Parcel): Boolean = false
 

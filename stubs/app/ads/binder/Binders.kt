@@ -5,7 +5,6 @@ package app.ads.binder
 
 import android.os.IBinder
 import android.os.IInterface
-import ads.client.AdRequestParcelable
 import ads.client.InitManager
 
 interface AppOpenAdLoadCallbackInterface : IInterface
@@ -16,14 +15,6 @@ interface RewardItemInterface : IInterface
 
 /** A mediation adapter event, sent to the listener as a binder. */
 interface AdapterEvent : IInterface
-
-/** The adapter creator handed to the rewarded-ad creator; it is a binder.AdLoadMarkerImpl. */
-class AdapterCreator : binder.AdLoadMarkerImpl()
-
-/** The remote rewarded ad (IRewardedAd); also known as binder.RewardedAdBinder. */
-interface RewardedAdProxy : IInterface {
-    fun loadAd(request: AdRequestParcelable?, callback: RewardedAdLoadCallback?)
-}
 
 /** Client proxies of three ad-event listeners; Dispatcher sends each event as transaction 4. */
 class PrimaryListenerProxy(remote: IBinder?, descriptor: String?) : AbstractBinderProxy(remote, descriptor, 0)

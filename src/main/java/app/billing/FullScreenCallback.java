@@ -1,7 +1,7 @@
 package app.billing;
 
-import ads.ScreenContentCallback;
-import ads.ShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import adapter.MediationListenerBridge;
 
@@ -11,7 +11,7 @@ import common.ConfigValidator;
 
 import ads.logging.Logger;
 
-import mediation.InterstitialAdListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 import android.os.RemoteException;
 import android.util.Log;
@@ -19,12 +19,12 @@ import android.util.Log;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.torteno.planyourtrip.ads.AppOpenManager;
 
-public final class FullScreenCallback extends ScreenContentCallback {
+public final class FullScreenCallback extends FullScreenContentCallback {
     // 0: target is the AppOpenManager, 1: target is the mediation listener bridge
     public final int kind;
     public final Object target;
 
-    public FullScreenCallback(AbstractAdViewAdapter adapter, InterstitialAdListener listener) {
+    public FullScreenCallback(AbstractAdViewAdapter adapter, MediationInterstitialListener listener) {
         this.kind = 1;
         this.target = listener;
     }
@@ -64,7 +64,7 @@ public final class FullScreenCallback extends ScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(ShowError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
 
     }
 

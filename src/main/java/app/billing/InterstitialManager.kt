@@ -3,52 +3,51 @@ package app.billing
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
-import app.ads.binder.Dispatcher
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.torteno.planyourtrip.R
-import interstitial.InterstitialHandle
-import request.LoadRequest
 
-class ConsentManager {
+class InterstitialManager {
     lateinit var prefs: AppPreferences
     companion object {
         @SuppressLint("StaticFieldLeak")
-        var instance: ConsentManager? = null
-        @JvmField var consentInfo: InterstitialHandle? = null
+        var instance: InterstitialManager? = null
+        @JvmField var interstitialAd: InterstitialAd? = null
 
         @Synchronized
-        fun getInstance(context: Context): ConsentManager {
+        fun getInstance(context: Context): InterstitialManager {
             if (instance == null) {
                 val applicationContext = context.applicationContext
-                val manager = ConsentManager()
+                val manager = InterstitialManager()
                 manager.prefs = AppPreferences(applicationContext)
-                manager.requestConsent(applicationContext)
+                manager.loadAd(applicationContext)
                 instance = manager
             }
             return instance!!
         }
     }
 
-    fun requestConsent(context: Context) {
+    fun loadAd(context: Context) {
         if (!prefs.isPurchased()) {
-                val onConsentInfoUpdateSuccess = LoadRequest(Dispatcher(22))
+                val adRequest = AdRequest.Builder().build()
                 val adId = prefs.preferences.getString(prefs.interstitialKey, "") ?: ""
-                InterstitialHandle.load(
+                InterstitialAd.load(
                     context,
                     // Falls back to the bundled ad unit id when none is stored
                     adId.ifEmpty {
                         prefs.context.resources.getString(R.string.admob_interstitial_prod)
                     },
-                    onConsentInfoUpdateSuccess,
+                    adRequest,
                     InterstitialLoadCallback()
                 )
         }
     }
 
 
-    fun showConsentForm(activity: Activity) {
+    fun showAd(activity: Activity) {
         if (!prefs.isPurchased()) {
-            consentInfo?.show(activity)
-            requestConsent(activity)
+            interstitialAd?.show(activity)
+            loadAd(activity)
         }
     }
 
