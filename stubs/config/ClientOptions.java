@@ -2,8 +2,8 @@
 package config;
 
 /**
- * The options a billing client is built with (the app passes 3). Also known as
- * params.ConnectionOptions and h0.b, which are these options.
+ * The options the app builds its com.android.billingclient.api.BillingClientImpl with (it passes
+ * 3; inlined from BillingClient.Builder, whose public name for them the app's code does not show).
  */
 public class ClientOptions {
     public final int value;

@@ -2,7 +2,7 @@ package app.billing;
 
 import config.ClientOptions;
 
-import playbilling.BillingConnection;
+import com.android.billingclient.api.BillingClientImpl;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ public final class BillingManager {
     public Activity activity;
     public LottieAnimationView animationView;
     public Context context;
-    public BillingConnection billingClient;
+    public BillingClientImpl billingClient;
     public AppPreferences preferences;
     public final PurchaseHandler purchaseHandler = new PurchaseHandler(this);
 
@@ -25,8 +25,8 @@ public final class BillingManager {
         ClientOptions options = new ClientOptions(3);
         PurchaseHandler handler = this.purchaseHandler;
         if (handler != null) {
-            this.billingClient = new BillingConnection(options, context, handler);
-            BillingConnection client = this.billingClient;
+            this.billingClient = new BillingClientImpl(options, context, handler);
+            BillingClientImpl client = this.billingClient;
             client.startConnection(new BillingSetupListener(this, 0));
         } else {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
@@ -42,8 +42,8 @@ public final class BillingManager {
         if (context != null) {
             PurchaseHandler handler = this.purchaseHandler;
             if (handler != null) {
-                this.billingClient = new BillingConnection(options, context, handler);
-                BillingConnection client = this.billingClient;
+                this.billingClient = new BillingClientImpl(options, context, handler);
+                BillingClientImpl client = this.billingClient;
                 client.startConnection(new BillingSetupListener(this, 2));
             } else {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");

@@ -2,16 +2,16 @@ package app.billing;
 
 import app.ads.binder.QueryParamsBuilder;
 
-import playbilling.BillingConnection;
-import playbilling.SetupListener;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
 
-import result.BillingResponse;
+import com.android.billingclient.api.BillingResult;
 
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
 
-public final class BillingSetupListener implements SetupListener {
+public final class BillingSetupListener implements BillingClientStateListener {
     // selects which subscription product is queried once setup finishes
     public final int variant;
     public final BillingManager manager;
@@ -22,7 +22,7 @@ public final class BillingSetupListener implements SetupListener {
     }
 
     @Override
-    public final void onSetupFinished(BillingResponse response) {
+    public final void onBillingSetupFinished(BillingResult response) {
         switch (variant) {
             case 0:
                 if (response.responseCode == 0) {
@@ -32,11 +32,11 @@ public final class BillingSetupListener implements SetupListener {
                         ArrayList skuIds = new ArrayList<>();
                         skuIds.add(billingManager.context.getString(2131886592));
                         ArrayList skuList = new ArrayList<>(skuIds);
-                        BillingConnection billingClient = billingManager.billingClient;
+                        BillingClientImpl billingClient = billingManager.billingClient;
                         QueryParamsBuilder params = new QueryParamsBuilder(27, false);
                         params.value = "subs";
                         params.items = skuList;
-                        billingClient.querySkuDetails(params, new SkuDetailsResponder(billingManager, detailsHolder, 2));
+                        billingClient.querySkuDetailsAsync(params, new SkuDetailsResponder(billingManager, detailsHolder, 2));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -50,11 +50,11 @@ public final class BillingSetupListener implements SetupListener {
                         ArrayList skuIds = new ArrayList<>();
                         skuIds.add(billingManager.context.getString(2131886594));
                         ArrayList skuList = new ArrayList<>(skuIds);
-                        BillingConnection billingClient = billingManager.billingClient;
+                        BillingClientImpl billingClient = billingManager.billingClient;
                         QueryParamsBuilder params = new QueryParamsBuilder(27, false);
                         params.value = "subs";
                         params.items = skuList;
-                        billingClient.querySkuDetails(params, new SkuDetailsResponder(billingManager, detailsHolder, 1));
+                        billingClient.querySkuDetailsAsync(params, new SkuDetailsResponder(billingManager, detailsHolder, 1));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -68,11 +68,11 @@ public final class BillingSetupListener implements SetupListener {
                         ArrayList skuIds = new ArrayList<>();
                         skuIds.add(billingManager.context.getString(2131886593));
                         ArrayList skuList = new ArrayList<>(skuIds);
-                        BillingConnection billingClient = billingManager.billingClient;
+                        BillingClientImpl billingClient = billingManager.billingClient;
                         QueryParamsBuilder params = new QueryParamsBuilder(27, false);
                         params.value = "subs";
                         params.items = skuList;
-                        billingClient.querySkuDetails(params, new SkuDetailsResponder(billingManager, detailsHolder, 0));
+                        billingClient.querySkuDetailsAsync(params, new SkuDetailsResponder(billingManager, detailsHolder, 0));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,39 +1,40 @@
 package app.billing;
 
-import params.GenericParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 
-import playbilling.BillingConnection;
-import playbilling.BillingEvents;
-import playbilling.BillingResults;
-import playbilling.PurchaseListener;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingEvents;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import result.BillingResponse;
+import com.android.billingclient.api.BillingResult;
 
-import task.CallbackTask;
+import com.android.billingclient.api.CallbackTask;
 
-import work.BillingCall;
+import com.android.billingclient.api.BillingCall;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.p_2;
+import com.google.android.gms.internal.play_billing.BillingHelper;
 
 import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
 
-public final class PurchaseHandler implements PurchaseListener {
+public final class PurchaseHandler implements PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
     public final BillingManager manager;
 
     public PurchaseHandler(BillingManager billingManager) {
         this.manager = billingManager;
     }
 
-    public void handleBillingResult(BillingResponse response) {
+    public void onAcknowledgePurchaseResponse(BillingResult response) {
         BillingManager billingManager = this.manager;
         int code = response.responseCode;
         if (code == 0) {
@@ -73,7 +74,7 @@ public final class PurchaseHandler implements PurchaseListener {
         }
     }
 
-    public void handlePurchases(BillingResponse response, List list) {
+    public void onPurchasesUpdated(BillingResult response, List list) {
         BillingManager billingManager = this.manager;
         if (response.responseCode == 0 && list != null) {
             Iterator it = list.iterator();
@@ -87,33 +88,33 @@ public final class PurchaseHandler implements PurchaseListener {
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        GenericParams ackParams = new GenericParams(7);
-                        ackParams.value = token;
-                        BillingConnection billingClient = billingManager.billingClient;
+                        AcknowledgePurchaseParams ackParams = new AcknowledgePurchaseParams(7);
+                        ackParams.purchaseToken = token;
+                        BillingClientImpl billingClient = billingManager.billingClient;
                         PurchaseHandler purchaseHandler = new PurchaseHandler(billingManager);
                         if (!billingClient.isReady()) {
-                            BillingResponse notReady = BillingResults.NOT_READY;
+                            BillingResult notReady = BillingResults.NOT_READY;
                             billingClient.log(BillingEvents.create(2, 3, notReady));
-                            purchaseHandler.handleBillingResult(notReady);
+                            purchaseHandler.onAcknowledgePurchaseResponse(notReady);
                             continue;
                         }
-                        if (TextUtils.isEmpty((String) ackParams.value)) {
-                            p_2.e("BillingClient", "Please provide a valid purchase token.");
-                            BillingResponse emptyToken = BillingResults.EMPTY_TOKEN;
+                        if (TextUtils.isEmpty(ackParams.purchaseToken)) {
+                            BillingHelper.logWarn("BillingClient", "Please provide a valid purchase token.");
+                            BillingResult emptyToken = BillingResults.EMPTY_TOKEN;
                             billingClient.log(BillingEvents.create(26, 3, emptyToken));
-                            purchaseHandler.handleBillingResult(emptyToken);
+                            purchaseHandler.onAcknowledgePurchaseResponse(emptyToken);
                             continue;
                         }
                         if (!billingClient.acknowledgeSupported) {
-                            BillingResponse notSupported = BillingResults.NOT_SUPPORTED;
+                            BillingResult notSupported = BillingResults.NOT_SUPPORTED;
                             billingClient.log(BillingEvents.create(27, 3, notSupported));
-                            purchaseHandler.handleBillingResult(notSupported);
+                            purchaseHandler.onAcknowledgePurchaseResponse(notSupported);
                             continue;
                         }
                         if (billingClient.executeAsync(new BillingCall(billingClient, ackParams, purchaseHandler, 3), 30000L, new CallbackTask(15, billingClient, false, purchaseHandler), billingClient.callbackHandler()) == null) {
-                            BillingResponse failure = billingClient.connectionResult();
+                            BillingResult failure = billingClient.connectionResult();
                             billingClient.log(BillingEvents.create(25, 3, failure));
-                            purchaseHandler.handleBillingResult(failure);
+                            purchaseHandler.onAcknowledgePurchaseResponse(failure);
                         }
                     }
                 }

@@ -2,17 +2,18 @@ package app.billing;
 
 import app.ads.binder.QueryParamsBuilder;
 
-import playbilling.SkuDetailsCallback;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import result.BillingResponse;
+import com.android.billingclient.api.BillingResult;
 
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import ads.client.InitManager;
 
-public final class SkuDetailsResponder implements SkuDetailsCallback {
+public final class SkuDetailsResponder implements SkuDetailsResponseListener {
     public final int variant;
     public final BillingManager manager;
     public final SkuDetails[] skuDetails;
@@ -24,7 +25,7 @@ public final class SkuDetailsResponder implements SkuDetailsCallback {
     }
 
     @Override
-    public final void onSkuDetails(BillingResponse response, ArrayList list) {
+    public final void onSkuDetailsResponse(BillingResult response, List list) {
         BillingManager billingManager = this.manager;
         if (list != null && list.size() > 0) {
             SkuDetails details = (SkuDetails) list.get(0);
@@ -36,7 +37,7 @@ public final class SkuDetailsResponder implements SkuDetailsCallback {
             selectedList.add(selected);
             builder.value = selectedList;
             InitManager flowParams = builder.build();
-            billingManager.billingClient.launchFlow(billingManager.activity, flowParams);
+            billingManager.billingClient.launchBillingFlow(billingManager.activity, flowParams);
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.billing.AppPreferences
 import app.billing.BillingManager
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.torteno.planyourtrip.ads.AppOpenManager
 import com.torteno.planyourtrip.ads.MyApp
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import result.BillingResponse
 
 /** Premium: the plan picker and its purchase, restore at start, the app-open ad on resume, the billing results. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,7 +122,7 @@ class PremiumTest {
     }
 
     @Test
-    fun handleBillingResult_eachCodeItsToastAndOnlyOkOrOwnedMakePremium() {
+    fun onAcknowledgePurchaseResponse_eachCodeItsToastAndOnlyOkOrOwnedMakePremium() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val expected = mapOf(
             0 to null, 7 to R.string.already_owned, 1 to R.string.user_canceled, 3 to R.string.billing_unavailable,
@@ -133,7 +133,7 @@ class PremiumTest {
             prefs.editor.clear().commit()
             ShadowToast.reset()
             val manager = BillingManager().apply { this.activity = activity; preferences = AppPreferences(activity) }
-            manager.purchaseHandler.handleBillingResult(BillingResponse(code, ""))
+            manager.purchaseHandler.onAcknowledgePurchaseResponse(BillingResult(code, ""))
             assertEquals("code $code", toast?.let { context.getString(it) }, ShadowToast.getTextOfLatestToast())
             assertEquals("code $code", code == 0 || code == 7, prefs.isPurchased())
         }

@@ -6,6 +6,7 @@ import A1.w_2;
 import app.billing.PurchaseHandler;
 import app.billing.BillingManager;
 import app.billing.AppPreferences;
+import app.billing.PurchaseRestoreListener;
 
 import android.app.Activity;
 import android.app.Application;
@@ -18,15 +19,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleObserver;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.android.billingclient.api.BillingClientImpl;
 
 import d1.i_2;
 
-import h0.b;
+import config.ClientOptions;
 
 import i1.g_2;
-
-import s.a_2;
 
 import w1.d;
 
@@ -55,20 +54,20 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         billingManager.context = app;
         billingManager.preferences = new AppPreferences(app);
         PurchaseHandler purchaseHandler = billingManager.purchaseHandler;
-        b billingParams = new b(3);
+        ClientOptions billingParams = new ClientOptions(3);
         // Billing setup stops here with IllegalArgumentException when the manager has no purchase
         // handler, so the client is only ever built with one.
         if (purchaseHandler == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        a_2 billingClient;
+        BillingClientImpl billingClient;
         if (purchaseHandler != null) {
-            billingClient = new a_2(billingParams, app, purchaseHandler);
+            billingClient = new BillingClientImpl(billingParams, app, purchaseHandler);
         } else {
-            billingClient = new a_2(billingParams, app);
+            billingClient = new BillingClientImpl(billingParams, app);
         }
         billingManager.billingClient = billingClient;
-        billingClient.d(new K1_2(26, billingManager, app));
+        billingClient.startConnection(new PurchaseRestoreListener(26, billingManager, app));
 
         //  Setup Firebase
         g_2.f(this);

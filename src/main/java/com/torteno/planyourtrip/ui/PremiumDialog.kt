@@ -19,8 +19,8 @@ import app.billing.BillingManager
 import app.billing.BillingSetupListener
 import app.billing.EventLogger
 import com.torteno.planyourtrip.R
-import params.ConnectionOptions
-import playbilling.BillingConnection
+import com.android.billingclient.api.BillingClientImpl
+import config.ClientOptions
 
 /**
  * Builds, wires and shows a full-screen plan picker; the selected plan is kept in key for the
@@ -122,27 +122,27 @@ class  PremiumDialog(
             billingManager.activity = activity
             billingManager.context = context
             billingManager.preferences = AppPreferences(activity)
-            val measure = ConnectionOptions(3)
+            val options = ClientOptions(3)
             if (context == null) throw IllegalArgumentException("Please provide a valid Context.")
             // Throws from inside the click handler when the manager has no purchase handler, so
             // nothing after this runs and no connection is attempted.
             if (billingManager.purchaseHandler == null) throw IllegalArgumentException(
                 "Please provide a valid listener for purchases updates."
             )
-            var client: BillingConnection
+            var client: BillingClientImpl
             if (billingManager.purchaseHandler != null) {
-                client = BillingConnection(
-                    measure, context!!, billingManager.purchaseHandler!!
+                client = BillingClientImpl(
+                    options, context!!, billingManager.purchaseHandler!!
                 )
             } else {
-                client = BillingConnection(measure, context!!)
+                client = BillingClientImpl(options, context!!)
             }
             // Replaces whatever client the shared manager held, so each yearly tap discards the
             // previous connection object.
             billingManager.billingClient = client
             // The listener is built with the same manager whose client was just set, so setup
             // callbacks act on this new client.
-            client.connect(
+            client.startConnection(
                 BillingSetupListener(
                     billingManager, 1
                 )

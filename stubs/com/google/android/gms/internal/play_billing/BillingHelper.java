@@ -3,13 +3,13 @@ package com.google.android.gms.internal.play_billing;
 
 import android.util.Log;
 
-/** The billing library's logger, under the short name the app's PurchaseHandler uses. */
-public final class p_2 {
-    private p_2() {
+/** The billing library's logger, as the app's PurchaseHandler calls it. */
+public final class BillingHelper {
+    private BillingHelper() {
     }
 
     /** Logs a warning. */
-    public static void e(String tag, String message) {
+    public static void logWarn(String tag, String message) {
         Log.w(tag, message);
     }
 }
