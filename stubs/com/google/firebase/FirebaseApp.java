@@ -4,7 +4,12 @@ package com.google.firebase;
 import android.content.Context;
 import android.util.Log;
 
-/** Holds the application context for the other Firebase stand-ins. */
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * Holds the application context for the other Firebase stand-ins; get(type) gives one of its
+ * components (the only one the app asks for is Crashlytics).
+ */
 public class FirebaseApp {
     private static FirebaseApp instance;
     private final Context applicationContext;
@@ -31,5 +36,14 @@ public class FirebaseApp {
 
     public Context getApplicationContext() {
         return applicationContext;
+    }
+
+    /** The app's component of that type, or null when the app has none. */
+    @SuppressWarnings("unchecked")
+    public <T> T get(Class<T> type) {
+        if (type == FirebaseCrashlytics.class) {
+            return (T) FirebaseCrashlytics.get(applicationContext);
+        }
+        return null;
     }
 }

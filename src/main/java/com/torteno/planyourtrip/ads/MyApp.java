@@ -1,7 +1,7 @@
 package com.torteno.planyourtrip.ads;
 
-import A1.t_2;
-import A1.w_2;
+import com.android.billingclient.api.BillingClientImpl;
+import config.ClientOptions;
 
 import app.billing.PurchaseHandler;
 import app.billing.BillingManager;
@@ -19,15 +19,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleObserver;
 
-import com.android.billingclient.api.BillingClientImpl;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import d1.i_2;
+import com.google.firebase.FirebaseApp;
 
-import config.ClientOptions;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import i1.g_2;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
-import w1.d;
+import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 
 /**
  * Application entry point. It publishes itself through the static instance and sets up billing and
@@ -70,34 +70,34 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         billingClient.startConnection(new PurchaseRestoreListener(26, billingManager, app));
 
         //  Setup Firebase
-        g_2.f(this);
+        FirebaseApp.initializeApp(this);
         // Fails hard if the Crashlytics component is missing from the Firebase registry, rather
         // than continuing without crash reporting.
-        d crashlytics = (d) g_2.c().b(d.class);
+        FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        t_2 core = crashlytics.a;
+        CrashlyticsCore core = crashlytics.core;
         Boolean enabled = Boolean.TRUE;
-        w_2 arbiter = core.b_2;
+        DataCollectionArbiter arbiter = core.dataCollectionArbiter;
         // Enable Crashlytics data collection and persist the setting
         synchronized (arbiter) {
-            arbiter.f = false;
-            arbiter.g = enabled;
-            SharedPreferences.Editor editor = arbiter.a.edit();
+            arbiter.setInManifest = false;
+            arbiter.crashlyticsDataCollectionEnabled = enabled;
+            SharedPreferences.Editor editor = arbiter.sharedPreferences.edit();
             editor.putBoolean("firebase_crashlytics_collection_enabled", true);
             // apply() writes the preference asynchronously, so a process killed right after may
             // not keep it.
             editor.apply();
-            synchronized (arbiter.c) {
-                if (arbiter.a()) {
-                    if (!arbiter.e) {
-                        arbiter.d.c(null);
-                        arbiter.e = true;
+            synchronized (arbiter.taskLock) {
+                if (arbiter.isAutomaticDataCollectionEnabled()) {
+                    if (!arbiter.taskResolved) {
+                        arbiter.dataCollectionEnabledTask.trySetResult(null);
+                        arbiter.taskResolved = true;
                     }
-                } else if (arbiter.e) {
-                    arbiter.d = new i_2();
-                    arbiter.e = false;
+                } else if (arbiter.taskResolved) {
+                    arbiter.dataCollectionEnabledTask = new TaskCompletionSource();
+                    arbiter.taskResolved = false;
                 }
             }
         }

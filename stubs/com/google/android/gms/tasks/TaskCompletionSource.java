@@ -1,12 +1,12 @@
 // Stand-in for Play services' TaskCompletionSource (play-services-tasks), which no registry here
-// serves, under the short name the app's MyApp uses: c(result) completes it once.
-package d1;
+// serves: trySetResult(result) completes it once.
+package com.google.android.gms.tasks;
 
-public final class i_2 {
+public final class TaskCompletionSource {
     private boolean complete;
     private Object result;
 
-    public synchronized boolean c(Object result) {
+    public synchronized boolean trySetResult(Object result) {
         if (complete) {
             return false;
         }
