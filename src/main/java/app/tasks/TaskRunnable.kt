@@ -4,10 +4,10 @@ import app.json.JsonMapper
 
 import app.ads.binder.Dispatcher
 
-import Y.TransportImpl
-import Y.v_2
+import com.google.android.datatransport.runtime.TransportImpl
+import com.google.android.datatransport.runtime.TransportRuntime
 
-import app.priority.SendPriority
+import com.google.android.datatransport.Priority
 
 import android.app.job.JobParameters
 import android.content.Context
@@ -109,8 +109,8 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
                 try {
                     val transport = sender.transport
                     if (transport is TransportImpl) {
-                        val event = transport.a.b(SendPriority.HIGHEST)
-                        v_2.a().d.a(event, 1)
+                        val event = transport.transportContext.withPriority(Priority.HIGHEST)
+                        TransportRuntime.getInstance().uploader.logAndUpdateState(event, 1)
                     } else {
                         val logTag = "TRuntime."
                         val tag = logTag + "ForcedSender"

@@ -6,10 +6,9 @@ import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.visainfo.VisaTypeActivity
 import android.graphics.Bitmap
 import kotlin.jvm.internal.Lambda
-import s4.c0
-import s4.d0_2
-import w4.v_2
-import x4.t_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.coroutines.CoroutineContext
 
@@ -51,17 +50,17 @@ class VisaShareLambda(val capture: Any?, val switchId: Int) : Lambda<Any>(2), (A
                 val count = (p1 as Number).toInt()
                 val element = p2 as CoroutineContext.Element
                 val key = element.key
-                val collectElement = (capture as v_2).o.get(key)
+                val collectElement = (capture as SafeCollector).collectContext.get(key)
                 // Only the job element is walked up its parent chain; every other key must match
                 // the collector's element by identity.
-                if (key === c0.n) {
-                    val collectJob = collectElement as d0_2?
-                    var emissionParent: d0_2? = null
-                    // Stop at the collector's job or at the first job that is not a t_2; that job
+                if (key === Job.Key) {
+                    val collectJob = collectElement as Job?
+                    var emissionParent: Job? = null
+                    // Stop at the collector's job or at the first job that is not a ScopeCoroutine; that job
                     // counts as the emission's parent.
-                    var job = element as d0_2?
+                    var job = element as Job?
                     while (job != null) {
-                        if (job === collectJob || job !is t_2) {
+                        if (job === collectJob || job !is ScopeCoroutine) {
                             emissionParent = job
                             break
                         }

@@ -1,4 +1,4 @@
 // Stands in for Google datatransport's event priority (transport-api), which no registry here serves.
-package app.priority
+package com.google.android.datatransport
 
-enum class SendPriority { DEFAULT, VERY_LOW, HIGHEST }
+enum class Priority { DEFAULT, VERY_LOW, HIGHEST }
