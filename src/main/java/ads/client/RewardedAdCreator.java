@@ -8,7 +8,7 @@ import binder.ParcelUtils;
 import binder.RewardedAdBinder;
 import binder.RewardedAdBinderProxy;
 import binder.RewardedCreatorProxy;
-import modules.ModuleLoader;
+import com.google.android.gms.dynamite.DynamiteModule;
 import wrapper.ObjectHolder;
 
 import android.content.Context;
@@ -73,11 +73,11 @@ public final class RewardedAdCreator extends RemoteCallBase {
         ObjectHolder wrappedContext = new ObjectHolder(this.context);
         RewardedCreatorProxy creator = null;
         try {
-            ModuleLoader loader;
+            DynamiteModule loader;
             try {
                 // A module load failure is wrapped, then caught by the outer handler, logged, and
                 // turned into a null result.
-                loader = ModuleLoader.load(this.context, ModuleLoader.LOAD_POLICY, "com.google.android.gms.ads.dynamite");
+                loader = DynamiteModule.load(this.context, DynamiteModule.LOAD_POLICY, "com.google.android.gms.ads.dynamite");
             } catch (Exception loadError) {
                 throw new LoadFailedException(loadError);
             }

@@ -14,16 +14,14 @@ import com.google.android.gms.internal.measurement.ConfigFlagsHolder
 import com.google.android.gms.internal.measurement.ConfigFlagsImpl
 import com.google.android.gms.internal.measurement.SdkFlagsHolder
 import com.google.android.gms.internal.measurement.SdkFlagsImpl
-import common.HashResult
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
 import common.Sha256Digest
 import com.bumptech.glide.util.pool.FactoryPools
 import com.google.gson.internal.ObjectConstructor
 import com.bumptech.glide.manager.Lifecycle
 import com.bumptech.glide.manager.LifecycleListener
-import lookup.LookupHelper
 import media.SourceBinder
 import modules.ContextBinder
-import modules.ContextProvider
 import org.json.JSONObject
 import settings.FeatureFlags
 import settings.SessionConfig
@@ -39,7 +37,7 @@ import java.util.TreeSet
 /**
  * The mode passed in picks the branch taken in get, initialize and construct.
  */
-class MultiHelper(val mode: Int) : Supplier<Any?>, ObjectConstructor<Any>, LookupHelper, FactoryPools.Factory<Any>, SettingsParser,
+class MultiHelper(val mode: Int) : Supplier<Any?>, ObjectConstructor<Any>, VersionPolicy, FactoryPools.Factory<Any>, SettingsParser,
     Lifecycle, ContextBinder, SourceBinder, Starter {
 
     companion object {
@@ -244,8 +242,8 @@ class MultiHelper(val mode: Int) : Supplier<Any?>, ObjectConstructor<Any>, Looku
      * selection is 0 when both versions are 0, -1 when local is at least remote, and 1 otherwise.
      * For example, local 3 and remote 5 gives 1, while 5 and 5 gives -1.
      */
-    override fun selectModule(context: Context, moduleId: String, versions: ContextProvider): HashResult {
-        val result = HashResult()
+    override fun selectModule(context: Context, moduleId: String, versions: VersionPolicy.IVersions): VersionPolicy.SelectionResult {
+        val result = VersionPolicy.SelectionResult()
         result.localVersion = versions.getLocalVersion(context, moduleId)
         var selection = 1
         val remoteVersion = versions.getRemoteVersion(context, moduleId, true)
