@@ -19,10 +19,10 @@ class CancelHandler(
             }
             1 -> {
                 val p1Cast = p1 as Throwable?
-                val activity = (argument as ValueHolder).value
+                val owner = (argument as ValueHolder).value
                 // The holder's field is set before resume, so the new value is already in place
                 // when resume runs.
-                ResumableHolder.updater.set(target as ResumableHolder, activity)
+                ResumableHolder.updater.set(target as ResumableHolder, owner)
                 target.resume(argument.value)
             }
             else -> {
