@@ -2,6 +2,7 @@ package app.billing;
 
 import app.ads.binder.QueryParamsBuilder;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingClientStateListener;
 
@@ -25,7 +26,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
     public final void onBillingSetupFinished(BillingResult response) {
         switch (variant) {
             case 0:
-                if (response.responseCode == 0) {
+                if (response.responseCode == BillingClient.BillingResponseCode.OK) {
                     BillingManager billingManager = this.manager;
                     SkuDetails[] detailsHolder = {null};
                     try {
@@ -43,7 +44,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
                 }
                 return;
             case 1:
-                if (response.responseCode == 0) {
+                if (response.responseCode == BillingClient.BillingResponseCode.OK) {
                     BillingManager billingManager = this.manager;
                     SkuDetails[] detailsHolder = {null};
                     try {
@@ -61,7 +62,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
                 }
                 return;
             default:
-                if (response.responseCode == 0) {
+                if (response.responseCode == BillingClient.BillingResponseCode.OK) {
                     BillingManager billingManager = this.manager;
                     SkuDetails[] detailsHolder = {null};
                     try {

@@ -15,6 +15,7 @@ import com.android.billingclient.api.BillingCall;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -42,14 +43,14 @@ public final class PurchaseHandler implements PurchasesUpdatedListener, Acknowle
             preferences.getEditor().putBoolean(preferences.getPurchasedKey(), true).apply();
             LottieAnimationView animationView = billingManager.animationView;
             if (animationView != null) {
-                animationView.setVisibility(8);
+                animationView.setVisibility(View.GONE);
             }
         } else if (code == 7) {
             AppPreferences preferences = billingManager.preferences;
             preferences.getEditor().putBoolean(preferences.getPurchasedKey(), true).apply();
             LottieAnimationView animationView = billingManager.animationView;
             if (animationView != null) {
-                animationView.setVisibility(8);
+                animationView.setVisibility(View.GONE);
             }
             Context context = billingManager.activity;
             Toast.makeText(context, context.getString(2131886151), Toast.LENGTH_SHORT).show();
@@ -81,8 +82,8 @@ public final class PurchaseHandler implements PurchasesUpdatedListener, Acknowle
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
                 // purchase state 4 marks a pending purchase
-                if (purchase.c.optInt("purchaseState", 1) != 4) {
-                    JSONObject json = purchase.c;
+                if (purchase.parsedJson.optInt("purchaseState", 1) != 4) {
+                    JSONObject json = purchase.parsedJson;
                     if (!json.optBoolean("acknowledged", true)) {
                         String token = json.optString("token", json.optString("purchaseToken"));
                         if (token == null) {

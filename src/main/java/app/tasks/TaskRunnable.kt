@@ -114,8 +114,7 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
                     } else {
                         val logTag = "TRuntime."
                         val tag = logTag + "ForcedSender"
-                        // Level 5 is Log.WARN, matching the Log.w call below.
-                        if (Log.isLoggable(tag, 5)) {
+                        if (Log.isLoggable(tag, Log.WARN)) {
                             Log.w(tag, "Expected instance of `TransportImpl`, got `$transport`.")
                         }
                     }

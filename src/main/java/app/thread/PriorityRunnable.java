@@ -20,7 +20,7 @@ public final class PriorityRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                Process.setThreadPriority(0);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
                 this.delegate.run();
                 return;
             case 1:
@@ -36,7 +36,7 @@ public final class PriorityRunnable implements Runnable {
                 this.delegate.run();
                 return;
             default:
-                Process.setThreadPriority(10);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 this.delegate.run();
         }
     }

@@ -166,7 +166,7 @@ public class BillingClient {
         for (Purchase p : purchases()) {
             if (p.getPurchaseToken().equals(purchaseToken)) {
                 try {
-                    p.c.put("acknowledged", true);
+                    p.parsedJson.put("acknowledged", true);
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }

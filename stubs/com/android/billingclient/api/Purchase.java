@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A purchase, kept as the billing library keeps it: its JSON, in field c (the name the app's
- * PurchaseHandler reads). In the JSON, purchaseState 4 marks a pending purchase.
+ * A purchase, kept as the billing library keeps it: its JSON, in field parsedJson (which the
+ * app's PurchaseHandler reads). In the JSON, purchaseState 4 marks a pending purchase.
  *
  * The stand-in's client never makes one; only a test builds one and hands it to
  * BillingClient.addTestPurchase.
  */
 public class Purchase {
-    public final JSONObject c;
+    public final JSONObject parsedJson;
 
     /** A purchased, not yet acknowledged purchase of one product. For tests. */
     public Purchase(String productId, String purchaseToken) {
@@ -28,7 +28,7 @@ public class Purchase {
             json.put("purchaseTime", System.currentTimeMillis());
             json.put("purchaseState", 0);
             json.put("acknowledged", false);
-            this.c = json;
+            this.parsedJson = json;
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
@@ -36,27 +36,27 @@ public class Purchase {
 
     public List<String> getProducts() {
         List<String> products = new ArrayList<>();
-        JSONArray ids = c.optJSONArray("productIds");
+        JSONArray ids = parsedJson.optJSONArray("productIds");
         if (ids != null) {
             for (int i = 0; i < ids.length(); i++) {
                 products.add(ids.optString(i));
             }
-        } else if (c.has("productId")) {
-            products.add(c.optString("productId"));
+        } else if (parsedJson.has("productId")) {
+            products.add(parsedJson.optString("productId"));
         }
         return products;
     }
 
     public String getPurchaseToken() {
-        return c.optString("token", c.optString("purchaseToken"));
+        return parsedJson.optString("token", parsedJson.optString("purchaseToken"));
     }
 
     public boolean isAcknowledged() {
-        return c.optBoolean("acknowledged", true);
+        return parsedJson.optBoolean("acknowledged", true);
     }
 
     @Override
     public String toString() {
-        return "Purchase. Json: " + c;
+        return "Purchase. Json: " + parsedJson;
     }
 }

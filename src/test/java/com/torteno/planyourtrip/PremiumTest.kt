@@ -85,7 +85,7 @@ class PremiumTest {
 
     @Test
     fun startRestoresAnOwnedPurchase_notAPendingOne() {
-        val pending = Purchase(context.getString(R.string.product_weekly), "token-pending").apply { c.put("purchaseState", 4) }
+        val pending = Purchase(context.getString(R.string.product_weekly), "token-pending").apply { parsedJson.put("purchaseState", 4) }
         BillingClient.addTestPurchase(pending)
         // The next start of the process: MyApp's billing setup listener hands the owned purchases to PurchaseHandler.
         MyApp.instance.onCreate()
