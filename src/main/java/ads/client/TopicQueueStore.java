@@ -1,7 +1,6 @@
 package ads.client;
 
 import adsutil.EventReporter;
-import androidx.compose.foundation.a_2;
 import crashreport.StackFrame;
 
 import android.content.Context;
@@ -85,10 +84,10 @@ public final class TopicQueueStore{
             missing = missing.concat(" symbol");
         }
         if (((Long) this.offset) == null) {
-            missing = a_2.q(missing, " offset");
+            missing = missing.concat(" offset");
         }
         if (((Integer) this.importance) == null) {
-            missing = a_2.q(missing, " importance");
+            missing = missing.concat(" importance");
         }
         if (missing.isEmpty()) {
             // file is passed through as is and may be null.
