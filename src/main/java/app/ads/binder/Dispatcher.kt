@@ -412,8 +412,8 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
     }
 
     fun registerEventListener(listener: MeasurementEventListener) {
-        val ivar = target as com.google.android.gms.internal.measurement.h0_2
-        val eventInterceptor: com.google.android.gms.internal.measurement.f0_2
+        val ivar = target as com.google.android.gms.internal.measurement.MeasurementClient
+        val eventInterceptor: com.google.android.gms.internal.measurement.EventInterceptor
         // The duplicate check and the add run under the same lock on the list, so two threads
         // cannot register the same listener twice.
         synchronized(ivar.e) {
@@ -423,7 +423,7 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
                     return
                 }
             }
-            eventInterceptor = com.google.android.gms.internal.measurement.f0_2(listener)
+            eventInterceptor = com.google.android.gms.internal.measurement.EventInterceptor(listener)
             ivar.e.add(Pair(listener, eventInterceptor))
         }
         // Registration is tried on the calling thread first. Any of the exceptions below is only
@@ -454,7 +454,7 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
         }
         // Reached when i is null or the direct call failed. The same interceptor stored in the
         // list is handed over, so both paths track one object.
-        ivar.f(com.google.android.gms.internal.measurement.i0_2(ivar, eventInterceptor, 2))
+        ivar.f(com.google.android.gms.internal.measurement.RegisterInterceptorTask(ivar, eventInterceptor, 2))
     }
 
     override fun create(lookup: ComponentLookup): Any {

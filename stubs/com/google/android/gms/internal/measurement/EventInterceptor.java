@@ -2,10 +2,10 @@
 package com.google.android.gms.internal.measurement;
 
 /** Wraps an app's measurement event listener for registration with the measurement service. */
-public class f0_2 {
+public class EventInterceptor {
     public final Object listener;
 
-    public f0_2(Object listener) {
+    public EventInterceptor(Object listener) {
         this.listener = listener;
     }
 }

@@ -7,21 +7,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The measurement SDK's client, under the short member names the app's Dispatcher uses: a is its
+ * The measurement SDK's client, with the short member names the app's Dispatcher uses: a is its
  * log tag, e the registered (listener, interceptor) pairs, i the measurement service (null while
  * none is bound, which is always here), f(task) runs a task.
  */
-public class h0_2 {
+public class MeasurementClient {
     public final String a = "FA";
     public final List<Object> e = new ArrayList<>();
     public Service i;
 
-    public void f(i0_2 task) {
+    public void f(RegisterInterceptorTask task) {
         task.run();
     }
 
     /** The measurement service's registration call. */
     public interface Service {
-        void registerOnMeasurementEventListener(f0_2 interceptor) throws RemoteException;
+        void registerOnMeasurementEventListener(EventInterceptor interceptor) throws RemoteException;
     }
 }

@@ -4,12 +4,12 @@ package com.google.android.gms.internal.measurement;
 import android.util.Log;
 
 /** A task of the measurement client: registers an event interceptor with the service. */
-public class i0_2 implements Runnable {
-    public final h0_2 client;
-    public final f0_2 interceptor;
+public class RegisterInterceptorTask implements Runnable {
+    public final MeasurementClient client;
+    public final EventInterceptor interceptor;
     public final int kind;
 
-    public i0_2(h0_2 client, f0_2 interceptor, int kind) {
+    public RegisterInterceptorTask(MeasurementClient client, EventInterceptor interceptor, int kind) {
         this.client = client;
         this.interceptor = interceptor;
         this.kind = kind;
