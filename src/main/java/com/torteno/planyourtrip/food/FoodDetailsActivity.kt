@@ -23,7 +23,7 @@ import com.torteno.planyourtrip.model.StreetFood
 import com.torteno.planyourtrip.ui.BaseActivity
 
 import app.billing.EventLogger
-import app.crashlytics.TypedWrapper
+import app.crashlytics.FoodDataCallback
 import app.dining.LocalCardAdapter
 import app.sync.callbacks.ScreenClickHandler
 
@@ -113,7 +113,7 @@ class FoodDetailsActivity : BaseActivity() {
         if (isNetworkAvailable()) {
             val call = VisaInfoRetrofitClient.getClient().create(ApiService::class.java)
                 .fetchfooddata(country, "English")
-            call.enqueue(TypedWrapper(this, 28))
+            call.enqueue(FoodDataCallback(this, 28))
         } else {
             showNoInternetDialog()
         }

@@ -10,12 +10,12 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Type-coded wrapper around a target. Type 28 is the Retrofit callback of the fetchfooddata request
- * of FoodDetailsActivity (the target): it keeps the first country's data and builds the five food
- * cards, in the order the card taps expect (bars and cafes, street food, fine dining, snacks,
- * restaurants).
+ * The Retrofit callback of the fetchfooddata request of FoodDetailsActivity (the target; the
+ * activity passes type 28, the only one there is): it keeps the first country's data and builds
+ * the five food cards, in the order the card taps expect (bars and cafes, street food, fine
+ * dining, snacks, restaurants).
  */
-class TypedWrapper(val target: Any?, val type: Int) : Callback<List<CountryFoodData>> {
+class FoodDataCallback(val target: Any?, val type: Int) : Callback<List<CountryFoodData>> {
 
     /**
      * A successful response must have a non-empty body, and each list at least two entries,
