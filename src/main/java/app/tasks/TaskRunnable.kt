@@ -69,9 +69,8 @@ import org.json.JSONObject
 import app.appcheck.AppCheckLog
 import app.appcheck.AppCheckStore
 import app.appcheck.ResultFuture
-import app.perf.model.PerfSession
-import app.perf.model.ProcessState
-import app.perf.model.SessionSource
+import com.google.firebase.perf.v1.PerfSession
+import com.google.firebase.perf.v1.ApplicationProcessState
 
 import app.splash.SplashCallback
 
@@ -324,8 +323,8 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
 
             22 -> {
                 val appStartTrace = target as AppStartTrace
-                val sessionSource = argument as SessionSource
-                val startAndEnd = ProcessState.FOREGROUND_BACKGROUND
+                val sessionSource = argument as com.google.firebase.perf.session.PerfSession
+                val startAndEnd = ApplicationProcessState.FOREGROUND_BACKGROUND
                 appStartTrace.o.updateSession(sessionSource.build() as PerfSession, startAndEnd)
             }
 

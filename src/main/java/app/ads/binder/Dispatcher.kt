@@ -66,13 +66,13 @@ import measurement.SessionController
 import operators.CombineCoordinator
 import operators.HandleSlot
 import operators.SignalSink
-import perfproto.PerfSession
+import com.google.firebase.perf.v1.TraceMetric
 import provider.ValueFactory
 import provider.ValueHolder
 import provider.ValueNode
 import registry.RegistryEntries
 import com.google.gson.Gson
-import sessions.SessionInfo
+import com.google.firebase.perf.session.PerfSession
 import signals.Signal
 import signals.ValueEmitter
 import store.AppDataHolder
@@ -285,8 +285,8 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
         return
     }
 
-    fun toProto(): PerfSession {
-        val builder = PerfSession.newBuilder()
+    fun toProto(): TraceMetric {
+        val builder = TraceMetric.newBuilder()
         builder.setName((target as Trace).q)
         builder.setStartMicros((target as Trace).x.n)
         builder.setDurationMicros((target as Trace).x.b((target as Trace).y))
@@ -306,12 +306,12 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
         // copyOnWrite must come before touching builder.instance. This keeps the mutation from
         // reaching a message already built from this builder.
         builder.copyOnWrite()
-        PerfSession.mutableAttributes(builder.instance as PerfSession).putAll(attributes)
+        TraceMetric.mutableAttributes(builder.instance as TraceMetric).putAll(attributes)
         val allocationInfoList =
-            SessionInfo.toProtoArray((target as Trace).t.let {
+            PerfSession.buildAndSort((target as Trace).t.let {
                 Collections.unmodifiableList(
                     synchronized(it) {
-                        val arrayList = ArrayList<SessionInfo?>()
+                        val arrayList = ArrayList<PerfSession?>()
                         for (allocationInfo in it) {
                             if (allocationInfo != null) {
                                 arrayList.add(allocationInfo)
@@ -321,14 +321,14 @@ class Dispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
                     }
                 )
             })
-        // When toProtoArray returns null, no sessions are added to the proto.
+        // When buildAndSort returns null, no sessions are added to the proto.
         if (allocationInfoList != null) {
             val allocationInfoList = Arrays.asList(*allocationInfoList)
             builder.copyOnWrite()
-            val perfSession2 = builder.instance as PerfSession
-            PerfSession.addAllSessions(perfSession2, allocationInfoList)
+            val traceMetric = builder.instance as TraceMetric
+            TraceMetric.addAllSessions(traceMetric, allocationInfoList)
         }
-        return builder.build() as PerfSession
+        return builder.build() as TraceMetric
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import sessions.SessionInfo;
+import com.google.firebase.perf.session.PerfSession;
 
 /**
  * A custom trace, under the short field names the app's Dispatcher reads: q its name, x its start
@@ -22,7 +22,7 @@ public class Trace {
     public Timer y;
     public final Map<String, Counter> r = new HashMap<>();
     public final List<Trace> u = new ArrayList<>();
-    public final List<SessionInfo> t = Collections.synchronizedList(new ArrayList<>());
+    public final List<PerfSession> t = Collections.synchronizedList(new ArrayList<>());
     public final Map<String, String> attributes = new HashMap<>();
 
     public Trace(String name) {
