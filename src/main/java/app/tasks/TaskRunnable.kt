@@ -4,10 +4,10 @@ import app.json.JsonMapper
 
 import app.ads.binder.Dispatcher
 
-import Y.TransportImpl
-import Y.v_2
+import com.google.android.datatransport.runtime.TransportImpl
+import com.google.android.datatransport.runtime.TransportRuntime
 
-import app.priority.SendPriority
+import com.google.android.datatransport.Priority
 
 import android.app.job.JobParameters
 import android.content.Context
@@ -69,9 +69,8 @@ import org.json.JSONObject
 import app.appcheck.AppCheckLog
 import app.appcheck.AppCheckStore
 import app.appcheck.ResultFuture
-import app.perf.model.PerfSession
-import app.perf.model.ProcessState
-import app.perf.model.SessionSource
+import com.google.firebase.perf.v1.PerfSession
+import com.google.firebase.perf.v1.ApplicationProcessState
 
 import app.splash.SplashCallback
 
@@ -109,13 +108,12 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
                 try {
                     val transport = sender.transport
                     if (transport is TransportImpl) {
-                        val event = transport.a.b(SendPriority.HIGHEST)
-                        v_2.a().d.a(event, 1)
+                        val event = transport.transportContext.withPriority(Priority.HIGHEST)
+                        TransportRuntime.getInstance().uploader.logAndUpdateState(event, 1)
                     } else {
                         val logTag = "TRuntime."
                         val tag = logTag + "ForcedSender"
-                        // Level 5 is Log.WARN, matching the Log.w call below.
-                        if (Log.isLoggable(tag, 5)) {
+                        if (Log.isLoggable(tag, Log.WARN)) {
                             Log.w(tag, "Expected instance of `TransportImpl`, got `$transport`.")
                         }
                     }
@@ -325,8 +323,8 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
 
             22 -> {
                 val appStartTrace = target as AppStartTrace
-                val sessionSource = argument as SessionSource
-                val startAndEnd = ProcessState.FOREGROUND_BACKGROUND
+                val sessionSource = argument as com.google.firebase.perf.session.PerfSession
+                val startAndEnd = ApplicationProcessState.FOREGROUND_BACKGROUND
                 appStartTrace.o.updateSession(sessionSource.build() as PerfSession, startAndEnd)
             }
 
