@@ -23,7 +23,7 @@ import com.torteno.planyourtrip.model.StreetFood
 import com.torteno.planyourtrip.ui.BaseActivity
 
 import app.billing.EventLogger
-import app.crashlytics.FoodDataCallback
+import app.food.callbacks.FoodDataCallback
 import app.dining.LocalCardAdapter
 import app.sync.callbacks.ScreenClickHandler
 

@@ -1,4 +1,4 @@
-package app.crashlytics
+package app.food.callbacks
 
 import android.util.Log
 import com.torteno.planyourtrip.R
