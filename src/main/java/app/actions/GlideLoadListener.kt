@@ -73,115 +73,115 @@ class GlideLoadListener(val data : Any , val type : Int) : RequestListener<Drawa
                 Log.e("GlideError", "Failed to load image", e)
                 // The message is raised through ViewUtils with the row's own view and context, so
                 // each failing row shows its own message.
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             4->{
                 val holder = data as TheaterCinemaViewHolder
                 holder.animation.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             5->{
                 val holder = data as LibraryViewHolder
                 holder.animation.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             6->{
                 val holder = data as MuseumViewHolder
                 holder.animation.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             7 ->{
                 val holder = data as BarCafeViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             8 ->{
                 val holder = data as FineDiningViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             9 ->{
                 val holder = data as RestaurantViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             10 ->{
                 val holder = data as SnackViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             11 ->{
                 val holder = data as MenuViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             12 ->{
                 val holder = data as DosAndDontViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             13 ->{
                 val holder = data as EtiquetteViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             14 ->{
                 val holder = data as HowToDressViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             15 ->{
                 val holder = data as NoGoAreaViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             16 ->{
                 val holder = data as WhatNotToSayViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             17 ->{
                 val holder = data as TripViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             18 ->{
                 val holder = data as AverageFareViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             19 ->{
                 val holder = data as FoodViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             20 ->{
                 val holder = data as GiftShoppingViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             21 ->{
                 val holder = data as SightSeeingViewHolder
                 holder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, 0)
+                ViewUtils.showToast(holder.itemView, R.string.server_response_error, holder.itemView.context, Toast.LENGTH_SHORT)
             }
             22 ->{
                  // The two activity codes show a plain short Toast with the activity as context
@@ -201,13 +201,13 @@ class GlideLoadListener(val data : Any , val type : Int) : RequestListener<Drawa
                 val cardHolder = data as VisaInfoHolder
                 cardHolder.mainAnimationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(cardHolder.itemView, R.string.server_response_error, cardHolder.itemView.context, 0)
+                ViewUtils.showToast(cardHolder.itemView, R.string.server_response_error, cardHolder.itemView.context, Toast.LENGTH_SHORT)
             }
             else ->{
                 val cardHolder = data as CardHolder
                 cardHolder.animationView.visibility = View.VISIBLE
                 Log.e("GlideError", "Failed to load image", e)
-                ViewUtils.showToast(cardHolder.itemView, R.string.server_response_error, cardHolder.itemView.context, 0)
+                ViewUtils.showToast(cardHolder.itemView, R.string.server_response_error, cardHolder.itemView.context, Toast.LENGTH_SHORT)
             }
         }
 

@@ -1,6 +1,5 @@
 package app.trip.cards
 
-import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.GlideLoadListener
@@ -8,7 +7,6 @@ import app.clicks.ClickHandler
 import app.clicks.EventClickListener
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.AverageFare
 import app.utils.ViewUtils
@@ -45,7 +43,7 @@ class AverageFareAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val requester = Glide
             .with(viewHolder.itemView.context)
             .load(modelUrl)
-            .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<Drawable>
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
 
         requester
             .listener(GlideLoadListener(viewHolder, 18))

@@ -1,6 +1,5 @@
 package app.trip.cards
 
-import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.GlideLoadListener
@@ -8,7 +7,6 @@ import app.clicks.ClickHandler
 import app.clicks.EventClickListener
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.Food
 import app.utils.ViewUtils
@@ -45,7 +43,7 @@ class FoodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val requester = Glide
             .with(foodViewHolder.itemView.context)
             .load(modelUrl)
-            .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<Drawable>
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
 
         requester
             .listener(GlideLoadListener(foodViewHolder, 19))

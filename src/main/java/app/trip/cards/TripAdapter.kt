@@ -1,6 +1,5 @@
 package app.trip.cards
 
-import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.GlideLoadListener
@@ -8,7 +7,6 @@ import app.clicks.ClickHandler
 import app.clicks.EventClickListener
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.torteno.planyourtrip.R
 import com.torteno.planyourtrip.model.Trip
 import app.utils.ViewUtils
@@ -63,7 +61,7 @@ class TripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val requester = Glide
             .with(holder1.itemView.context)
             .load(modelUrl)
-            .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<Drawable>
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
 
         requester
             .listener(GlideLoadListener(holder1, 17))
