@@ -1,5 +1,5 @@
-// Stands in for kotlinx-coroutines-android's HandlerContext (kotlinx.coroutines is not in the
-// build): the dispatcher that posts to a Handler.
+// Stands in for kotlinx-coroutines-android's HandlerContext (internal to that library, its handler
+// private): the dispatcher that posts to a Handler.
 package dispatch
 
 import android.os.Handler

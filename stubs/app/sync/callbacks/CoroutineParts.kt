@@ -1,6 +1,6 @@
 // Stands in for kotlinx.coroutines internals that the app's merged lambdas in app.sync.callbacks
-// reach (kotlinx.coroutines is not in the build): something cancellable, a value holder, a
-// resumable owner (Mutex-like, with its field updater) and the semaphore's segments.
+// reach, in shapes that are not the library's public API: something cancellable, a value holder,
+// a resumable owner (Mutex-like, with its field updater) and the semaphore's segments.
 package app.sync.callbacks
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater

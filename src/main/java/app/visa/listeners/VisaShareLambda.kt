@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.visa.listeners
 
 import app.image.ImageLoadListener
@@ -50,7 +52,7 @@ class VisaShareLambda(val capture: Any?, val switchId: Int) : Lambda<Any>(2), (A
                 val count = (p1 as Number).toInt()
                 val element = p2 as CoroutineContext.Element
                 val key = element.key
-                val collectElement = (capture as SafeCollector).collectContext.get(key)
+                val collectElement = (capture as SafeCollector<*>).collectContext.get(key)
                 // Only the job element is walked up its parent chain; every other key must match
                 // the collector's element by identity.
                 if (key === Job.Key) {
@@ -60,7 +62,7 @@ class VisaShareLambda(val capture: Any?, val switchId: Int) : Lambda<Any>(2), (A
                     // counts as the emission's parent.
                     var job = element as Job?
                     while (job != null) {
-                        if (job === collectJob || job !is ScopeCoroutine) {
+                        if (job === collectJob || job !is ScopeCoroutine<*>) {
                             emissionParent = job
                             break
                         }
