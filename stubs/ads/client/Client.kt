@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import wrapper.ObjectWrapper
 
 /** An ad error as it travels over binder: code, message and domain. */
@@ -73,7 +74,7 @@ class PaidEventParcelable(@JvmField val precision: Int, @JvmField val currency: 
 }
 
 /** An ad request as it travels over binder; the stand-in's requests carry nothing. */
-class AdRequestParcelable(@JvmField val request: AdRequest?) : safeparcel.SafeParcelBase() {
+class AdRequestParcelable(@JvmField val request: AdRequest?) : AbstractSafeParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         val start = writer.AppDataHolder.beginObjectHeader(dest, 20293)
         writer.AppDataHolder.finishObjectHeader(dest, start)

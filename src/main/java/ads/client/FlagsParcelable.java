@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ads.creator.ParcelableCreator;
-import safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import config.FeatureFlags;
 import writer.AppDataHolder;
 
-public final class FlagsParcelable extends SafeParcelBase {
+public final class FlagsParcelable extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<FlagsParcelable> CREATOR = new ParcelableCreator(6);
 

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ads.creator.ParcelableCreator;
-import safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import writer.AppDataHolder;
 
 /**
  * Safe-parcel holding width as field 1 and height as field 2.
  */
-public final class SizeParcelable extends SafeParcelBase {
+public final class SizeParcelable extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<SizeParcelable> CREATOR = new ParcelableCreator(4);
 

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ads.creator.ParcelableCreator;
-import safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import writer.AppDataHolder;
 
-public final class TextParcelable extends SafeParcelBase {
+public final class TextParcelable extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<TextParcelable> CREATOR = new ParcelableCreator(5);
 

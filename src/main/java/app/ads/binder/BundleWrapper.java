@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import writer.AppDataHolder;
 import ads.creator.ParcelableCreator;
-import safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable pair of a name and a bundle, written as a header-framed set of fields.
  */
-public final class BundleWrapper extends SafeParcelBase {
+public final class BundleWrapper extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BundleWrapper> CREATOR;
     public final Bundle extras;
     public final String name;

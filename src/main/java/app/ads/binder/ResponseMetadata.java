@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import writer.AppDataHolder;
 import ads.creator.ParcelableCreator;
-import safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ResponseMetadata extends SafeParcelBase {
+public final class ResponseMetadata extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResponseMetadata> CREATOR;
     public final int code;
     public final int width;

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import writer.AppDataHolder;
 import ads.creator.ParcelableCreator;
-import safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable key/value pair of strings.
  */
-public final class StringPair extends SafeParcelBase {
+public final class StringPair extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringPair> CREATOR;
     public final String key;
     public final String value;
