@@ -2,6 +2,8 @@
 // and for the measurement SDK's configuration check (play-services-measurement), which no registry here serves.
 package checks
 
+import com.google.android.gms.common.internal.Preconditions
+
 object Checks {
     @JvmStatic
     fun checkOffsetAndCount(size: Int, offset: Int, byteCount: Int) {
@@ -15,6 +17,6 @@ object Checks {
 object ConfigValidator {
     @JvmStatic
     fun validate(config: Any?) {
-        common.ConfigValidator.checkNotNull(config)
+        Preconditions.checkNotNull(config)
     }
 }

@@ -7,7 +7,7 @@ import adapter.MediationListenerBridge;
 
 import app.ads.binder.MediationAdapterListener;
 
-import common.ConfigValidator;
+import com.google.android.gms.common.internal.Preconditions;
 
 import ads.logging.Logger;
 
@@ -51,7 +51,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             }
             default: {
                 MediationListenerBridge bridge = (MediationListenerBridge) this.target;
-                ConfigValidator.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.debug("Adapter called onAdClosed.");
                 try {
                     ((MediationAdapterListener) bridge.listener).onAdClosed();
@@ -76,7 +76,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 return;
             default: {
                 MediationListenerBridge bridge = (MediationListenerBridge) this.target;
-                ConfigValidator.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.debug("Adapter called onAdOpened.");
                 try {
                     ((MediationAdapterListener) bridge.listener).onAdOpened();

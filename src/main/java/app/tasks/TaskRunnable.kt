@@ -85,7 +85,7 @@ import app.provider.ProviderListener
 
 import app.appcheck.token.AppCheckToken
 
-import common.ConfigValidator
+import com.google.android.gms.common.internal.Preconditions
 
 import app.tokentype.Base64Codec
 
@@ -358,7 +358,7 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
                         token = when (TokenTypeParser.ordinalOf(Base64Codec.tokenTypeOf(persistedTokenTypeRaw))) {
                             0 -> AppCheckToken.parse(persistedTokenValue)
                             1 -> {
-                                ConfigValidator.checkNotEmpty(persistedTokenValue)
+                                Preconditions.checkNotEmpty(persistedTokenValue)
                                 // Kotlin's split takes a literal delimiter, so this splits on
                                 // dots, not on a regex. For "h.p.s" the claims come from "p".
                                 val sections = persistedTokenValue.split(".")
@@ -403,12 +403,12 @@ class TaskRunnable(val action: Int, val target: Any?, val argument: Any?) : Runn
                                         emptyMap()
                                     }
                                 }
-                                ConfigValidator.checkNotNull(claims)
-                                ConfigValidator.checkNotEmpty("iat")
+                                Preconditions.checkNotNull(claims)
+                                Preconditions.checkNotEmpty("iat")
                                 // The value becomes a Long before it is multiplied by 1000. A
                                 // value like 1,700,000,000 times 1000 exceeds Int range.
                                 val issuedAt = (claims["iat"] as Int?)?.toLong() ?: 0L
-                                ConfigValidator.checkNotEmpty("exp")
+                                Preconditions.checkNotEmpty("exp")
                                 val expiresAt = (claims["exp"] as Int?)?.toLong() ?: 0L
                                 // Seconds become milliseconds. With iat 1000 and exp 4600, the
                                 // arguments are 3,600,000 for the lifetime and 1,000,000 for the

@@ -8,7 +8,7 @@ import ads.logging.Logger;
 import ads.mediation.MediationAdapterWrapper;
 import binder.ParcelUtils;
 import com.google.ads.mediation.AppEventForwarder;
-import common.ConfigValidator;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AppEventListenerStub extends BinderStub implements AppEventListener {
 
@@ -38,7 +38,7 @@ public final class AppEventListenerStub extends BinderStub implements AppEventLi
                 // The cast throws ClassCastException if the listener field holds anything but a
                 // MediationAdapterWrapper.
                 MediationAdapterWrapper wrapper = (MediationAdapterWrapper) listener.adapterWrapper;
-                ConfigValidator.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.debug("Adapter called onAppEvent.");
                 try {
                     // the binder call rethrows RemoteException without declaring it

@@ -1,9 +1,9 @@
 // Stands in for Play services' Preconditions (play-services-basement), which no registry here serves.
-package common
+package com.google.android.gms.common.internal
 
 import android.os.Looper
 
-object ConfigValidator {
+object Preconditions {
     @JvmStatic
     fun checkMainThread(message: String) {
         check(Looper.myLooper() == Looper.getMainLooper()) { message }
